@@ -1,0 +1,31 @@
+package com.velmelix.paymentsapi.client.exception;
+
+import com.velmelix.paymentsapi.client.error.ErrorResponse;
+
+public class ProcessingException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	private ErrorResponse errorResponse;
+
+	public ProcessingException(String message) {
+		super(message);
+	}
+
+	/**
+	 * Carries no message: getMessage() returns null, so the error response is the only source of
+	 * detail.
+	 */
+	public ProcessingException(ErrorResponse errorResp) {
+		this.errorResponse = errorResp;
+	}
+
+	public ErrorResponse getErrorResponse() {
+		return errorResponse;
+	}
+
+	public void setErrorResponse(ErrorResponse errorResponse) {
+		this.errorResponse = errorResponse;
+	}
+
+}

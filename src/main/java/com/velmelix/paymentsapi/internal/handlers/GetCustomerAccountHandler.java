@@ -1,0 +1,182 @@
+package com.velmelix.paymentsapi.internal.handlers;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.velmelix.paymentsapi.client.AppLogger;
+import com.velmelix.paymentsapi.client.LogUtil;
+import com.velmelix.paymentsapi.client.VelmelixApiException;
+import com.velmelix.paymentsapi.client.wrappers.CustomerAccount;
+import com.velmelix.paymentsapi.internal.ApiClient;
+import com.velmelix.paymentsapi.internal.ApiException;
+import com.velmelix.paymentsapi.internal.ApiResponse;
+import com.velmelix.paymentsapi.internal.CommonUtil;
+import com.velmelix.paymentsapi.internal.api.CustomerAccountApi;
+import com.velmelix.paymentsapi.internal.models.CustomerAccountResponse;
+
+import java.util.Map;
+
+/**
+ * Fetches one customer account and maps the reply onto a CustomerAccount that carries the response
+ * headers and status code. Every failure leaves as VelmelixApiException.
+ */
+public class GetCustomerAccountHandler {
+
+  private static final AppLogger LOG = LogUtil.getLogger(GetCustomerAccountHandler.class);
+
+  GsonBuilder builder = new GsonBuilder().serializeNulls();
+  Gson gson = builder.setPrettyPrinting().create();
+
+  /**
+   * A baseMap key that is absent leaves its value null, except timestamp. A value that is not a
+   * String throws ClassCastException, which is rethrown with code 0.
+   */
+  public CustomerAccount process(CustomerAccount customerAccount, Map<String, Object> baseMap) throws VelmelixApiException {
+
+    ApiClient apiClient = null;
+
+    try {
+        apiClient = new ApiClient();
+        apiClient.setBasePath(customerAccount.getApiEndPoint());
+
+
+        if (baseMap.containsKey("secret")) {
+            apiClient.setSecret((String)baseMap.get("secret"));
+        }
+
+        if (baseMap.containsKey("apiKey")) {
+            apiClient.setClientApiKey((String)baseMap.get("apiKey"));
+        }
+
+        if (baseMap.containsKey("authScheme")) {
+            apiClient.setAlgorithm((String)baseMap.get("authScheme"));
+        }
+        CustomerAccountApi apiInstance = new CustomerAccountApi(apiClient);
+
+        String channel = null;
+        if (baseMap.containsKey("channel")) {
+            channel = (String)baseMap.get("channel");
+        }
+
+        String clientKey = null;
+        if (baseMap.containsKey("clientKey")) {
+            clientKey = (String)baseMap.get("clientKey");
+        }
+
+        String product = null;
+        if (baseMap.containsKey("product")) {
+            product = (String)baseMap.get("product");
+        }
+
+        // A timestamp is generated only when the key is absent. A key mapped to null sends a null
+        // timestamp.
+        String timestamp = null;
+        if (baseMap.containsKey("timestamp")) {
+            timestamp = (String)baseMap.get("timestamp");
+        } else {
+            timestamp = CommonUtil.getTimestamp();
+        }
+
+        String idempotentRequestKey = null;
+        if (baseMap.containsKey("idempotentRequestKey")) {
+            idempotentRequestKey = (String)baseMap.get("idempotentRequestKey");
+        }
+
+        String requestorType = null;
+        if (baseMap.containsKey("requestorType")) {
+            requestorType = (String)baseMap.get("requestorType");
+        }
+
+        String requestor = null;
+        if (baseMap.containsKey("requestor")) {
+            requestor = (String)baseMap.get("requestor");
+        }
+
+        String authorization = null;
+        if (baseMap.containsKey("authorization")) {
+            authorization = (String)baseMap.get("authorization");
+        }
+
+        // Both ids stay null when the wrapper lacks them and are passed on as null.
+        String ID_CUSTOMER_ACCOUNT = null;
+        if (customerAccount.getIDCUSTOMERACCOUNT() != null) {
+            ID_CUSTOMER_ACCOUNT = customerAccount.getIDCUSTOMERACCOUNT();
+        }
+
+        String ID_CUSTOMER = null;
+        if (customerAccount.getIDCUSTOMER() != null) {
+            ID_CUSTOMER = customerAccount.getIDCUSTOMER();
+        }
+
+        String xOPAYHeaders = null;
+        if (baseMap.containsKey("xOPAYHeaders")) {
+            xOPAYHeaders = (String)baseMap.get("xOPAYHeaders");
+        }
+
+        String traceId = null;
+        if (baseMap.containsKey("traceId")) {
+            traceId = (String)baseMap.get("traceId");
+        }
+        // Every argument is a String, so a swapped position still compiles.
+        ApiResponse<CustomerAccountResponse> result =
+        apiInstance.getCustomerAccount(channel, clientKey, product, timestamp, idempotentRequestKey,
+            requestorType, requestor, authorization, ID_CUSTOMER_ACCOUNT, ID_CUSTOMER, xOPAYHeaders,
+            traceId);
+
+        // The body is masked before logging. The guard skips building these strings when debug is
+        // off.
+        if (LOG.isDebugEnabled()) {
+            LOG.debug("Status code :" + result.getStatusCode());
+            LOG.debug("Response Headers :" + result.getHeaders());
+            if (result.getData() != null) {
+                LOG.debug("MASKED Response Body :" + CommonUtil.maskSensitiveData(result.getData()));
+            } else {
+                LOG.debug("No Response Body Received");
+            }
+        }
+
+        CustomerAccount response = null;
+
+        JsonObject headersJsonObject = CommonUtil.getInvocationContextJsonObject(result.getHeaders());
+        response = wrapResponse(result.getData(), headersJsonObject, result.getStatusCode());
+
+        // This keeps the return value non-null for callers.
+        if (response == null) {
+            response = new CustomerAccount();
+        }
+        return response;
+    } catch (ApiException e) {
+        throw new VelmelixApiException(e.getMessage(), e, e.getCode(), e.getResponseHeaders(), e.getResponseBody());
+    } catch (Exception e) {
+        // Non-HTTP failures, including a null baseMap, carry code 0 and no headers or body.
+        throw new VelmelixApiException(e.getMessage(), e, 0, null, null);
+    } finally {
+        // This runs on success and on failure. apiClient is null only if its constructor threw.
+        if (apiClient != null) apiClient.shutdown();
+    }
+
+  }
+
+
+  /**
+   * Overwrites any invocation_context or http_status_code in the body with the header-derived
+   * context and the real status. The JSON is then mapped onto CustomerAccount by field name, and
+   * unknown names are ignored.
+   */
+  private CustomerAccount wrapResponse(CustomerAccountResponse customerAccountResponse, JsonObject headers, int statusCode) {
+
+    String json = gson.toJson(customerAccountResponse);
+    JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+    jsonObj.remove("invocation_context");
+    jsonObj.remove("http_status_code");
+    jsonObj.add("invocation_context", headers);
+    jsonObj.addProperty("http_status_code", statusCode);
+    json = gson.toJson(jsonObj);
+
+    CustomerAccount customerAccount  = gson.fromJson(json, new TypeToken<CustomerAccount>(){}.getType());
+    return customerAccount;
+
+  }
+
+}
