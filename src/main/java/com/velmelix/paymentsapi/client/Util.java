@@ -1,5 +1,7 @@
 package com.velmelix.paymentsapi.client;
 
+import com.velmelix.paymentsapi.client.base.MultiMap;
+
 import java.util.List;
 import java.util.Map;
 

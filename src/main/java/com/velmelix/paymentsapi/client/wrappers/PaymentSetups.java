@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.velmelix.paymentsapi.client.AppLogger;
 import com.velmelix.paymentsapi.client.LogUtil;
-import com.velmelix.paymentsapi.client.MultiMap;
+import com.velmelix.paymentsapi.client.base.MultiMap;
 import com.velmelix.paymentsapi.client.VelmelixApiException;
 import com.velmelix.paymentsapi.internal.handlers.RetrievePaymentSetupsHandler;
 
