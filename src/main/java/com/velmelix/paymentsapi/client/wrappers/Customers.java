@@ -9,6 +9,7 @@ import com.velmelix.paymentsapi.client.LogUtil;
 import com.velmelix.paymentsapi.client.base.MultiMap;
 import com.velmelix.paymentsapi.client.VelmelixApiException;
 import com.velmelix.paymentsapi.internal.handlers.RetrieveCustomersHandler;
+import com.velmelix.paymentsapi.internal.handlers.RetrieveCustomersPageHandler;
 
 import io.swagger.annotations.ApiModelProperty;
 
@@ -235,6 +236,29 @@ public class Customers extends Base {
         }
     }
     
+    /**
+     * Get the next/prev page of Customers: the page handler sends the query_id, from_index,
+     * to_index and page_size set through findBy.
+     */
+    public Customers getPage(InvocationContext invocationContext, String liveMode) throws VelmelixApiException {
+        return getPage(invocationContext, liveMode, null);
+    }
+
+    /**
+     * As above with an explicit endpoint. Other exceptions are also logged first.
+     */
+    public Customers getPage(InvocationContext invocationContext, String liveMode, String apiEndPoint) throws VelmelixApiException {
+        try {
+            withContext(invocationContext, liveMode, apiEndPoint );
+            return new RetrieveCustomersPageHandler().process(this, this.baseMap);
+        } catch(VelmelixApiException oe) {
+            throw oe;
+        } catch(Exception e) {
+            LOG.error(e.getMessage());
+            throw new VelmelixApiException(e.getMessage(), e, 0, null, null );
+        }
+    }
+
     public static Customers fromJson(String str) throws VelmelixApiException {
         try {
             Gson gson = new Gson();

@@ -249,6 +249,11 @@ public class Payments extends Base {
             // Whole list kept, so all statuses given are queried.
             this.status = statusValues;
         }
+
+        List<String> paymentMethodValues = PaymentsFilterMap.get("payment_method");
+        if (paymentMethodValues != null && paymentMethodValues.size() > 0) {
+            this.paymentMethod = paymentMethodValues;
+        }
         
         List<String> pageSizeValues = PaymentsFilterMap.get("page_size");
         if (pageSizeValues != null && pageSizeValues.size() > 0) {

@@ -8,6 +8,7 @@ import com.velmelix.paymentsapi.client.AppLogger;
 import com.velmelix.paymentsapi.client.LogUtil;
 import com.velmelix.paymentsapi.client.VelmelixApiException;
 import com.velmelix.paymentsapi.internal.handlers.DeleteRecordPaymentHandler;
+import com.velmelix.paymentsapi.internal.handlers.GetRecordPaymentHandler;
 import com.velmelix.paymentsapi.internal.handlers.RecordPaymentHandler;
 
 import io.swagger.annotations.ApiModelProperty;
@@ -340,6 +341,33 @@ public class RecordedPayment extends Base{
   public RecordedPayment createdBy(String requestor, String requestorType){
     super.requestedBy(requestor, requestorType);
     return this;
+  }
+
+  public RecordedPayment retrievedBy(String requestor, String requestorType){
+    super.requestedBy(requestor, requestorType);
+    return this;
+  }
+
+  /**
+   * Fetches the recorded payment whose id was given to the constructor, through
+   * GetRecordPaymentHandler, with the same error handling as delete.
+   */
+  public RecordedPayment get(InvocationContext invocationContext, String liveMode) throws VelmelixApiException {
+    return get(invocationContext, liveMode, null);
+  }
+
+  public RecordedPayment get(InvocationContext invocationContext, String liveMode, String apiEndPoint) throws VelmelixApiException {
+    try {
+      withContext(invocationContext, liveMode, apiEndPoint);
+      return new GetRecordPaymentHandler().process(this, this.baseMap);
+    }
+    catch (VelmelixApiException velmelixApiException) {
+      throw velmelixApiException;
+    }
+    catch(Exception e){
+      LOG.error(e.getMessage());
+      throw new VelmelixApiException(e.getMessage(), e, 0, null, null);
+    }
   }
 
   /**

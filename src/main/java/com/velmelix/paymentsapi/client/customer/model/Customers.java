@@ -592,4 +592,49 @@ public class Customers extends BaseRequest {
 		return this.get();
 	}
 
+	/**
+	 * Same request data as get(), but sent through the page retrieval call, which sends the
+	 * query_id, from_index, to_index and page_size set by findBy(queryId, fromIndex, toIndex,
+	 * pageSize).
+	 */
+	private Customers getPage() throws AuthenticationException, MalformedInputException, InvalidRequestException,
+	ProcessingException {
+
+		Customer customer = new Customer();
+		customer.setInvocationContext(this.getInvocationContext());
+		customer.setPathParamData(this.getPathParamData());
+		customer.setQueryParamData(this.getQueryParamData());
+		customer.setFormParamData(this.getFormParamData());
+		customer.setAuthContext(this.getAuthContext());
+
+		return new CustomersRetriever().retrieveCustomersPage(customer).getCustomers();
+	}
+
+	/**
+	 * This method will get a page of customers in production environment (liveMode true).
+	 */
+	public Customers getPage(InvocationContext invocationContext, boolean liveMode)
+			throws AuthenticationException, MalformedInputException, InvalidRequestException, ProcessingException {
+		this.withContext(invocationContext, liveMode);
+		return this.getPage();
+	}
+
+	/**
+	 * This method will get a page of customers.
+	 */
+	public Customers getPage(InvocationContext invocationContext)
+			throws AuthenticationException, MalformedInputException, InvalidRequestException, ProcessingException {
+		this.withContext(invocationContext);
+		return this.getPage();
+	}
+
+	/**
+	 * This method will get a page of customers from the given url.
+	 */
+	public Customers getPage(InvocationContext invocationContext, String url)
+			throws AuthenticationException, MalformedInputException, InvalidRequestException, ProcessingException {
+		this.withContext(invocationContext, url);
+		return this.getPage();
+	}
+
 }

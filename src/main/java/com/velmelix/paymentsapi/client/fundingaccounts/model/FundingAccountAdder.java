@@ -291,9 +291,8 @@ public class FundingAccountAdder extends APIFactory implements ValidatorIntf{
 			errorResponse.getErrors().add(ValidationUtils.getErrorCodes("ID_CUSTOMER","441"));
 		}
 
-		errorResponse =  FormValidator.validateCreateFundAccountData(fundAccount);
-		// A null result from the form validator counts as no errors.
-		if (errorResponse != null && errorResponse.getErrors().size() > 0){
+		errorResponse.getErrors().addAll(FormValidator.validateCreateFundAccountData(fundAccount).getErrors());
+		if (errorResponse.getErrors().size() > 0){
 			throw new MalformedInputException (errorResponse);
 		}
 	

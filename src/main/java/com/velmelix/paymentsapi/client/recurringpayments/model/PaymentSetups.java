@@ -259,12 +259,12 @@ public class PaymentSetups extends BaseRequest {
         query.setToIndex(toIndex);
         query.setPageSize(pageSize);
 
-        query.setPaymentStatus(null);
+        query.setPaymentSetupStatus(null);
         query.setIdCustomer(null);
         query.setIdFundingAccount(null);
         query.setIdCustomerAccount(null);
         query.setConfirmationNumber(null);
-        query.setPaymentScheduleType(null);
+        query.setPaymentSetupScheduleType(null);
         query.setFromDate(null);
         query.setToDate(null);
 

@@ -1,24 +1,30 @@
-package com.velmelix.paymentsapi.client.base.response;
+package com.velmelix.paymentsapi.client.swagger.model;
 
 import com.velmelix.paymentsapi.client.base.InvocationContext;
-import com.velmelix.paymentsapi.client.swagger.model.ErrorsResponse;
+
+import java.util.List;
+import java.util.Map;
 
 /**
  * Fields start at Java defaults: status code 0, success false and response type 0. That type
  * matches none of the ClientConstants response types, which run 1 to 3.
+ * All fields are transient: they describe the HTTP exchange, not the JSON body, so Gson neither
+ * reads nor writes them, and they cannot clash with a JSON field name of a subclass.
  */
 public class BaseResponse {
-	private int httpStatusCode;
-	private String headerResponseCodes;
-	private String headerResponseText;
-	private InvocationContext invocationContext;
-	private boolean successResponse;
-	private int responseType;
+	private transient int httpStatusCode;
+	private transient String headerResponseCodes;
+	private transient String headerResponseText;
+	private transient InvocationContext invocationContext;
+	private transient boolean successResponse;
+	private transient int responseType;
+	/** The response headers as received, set by the api layer on every call. */
+	private transient Map<String, List<String>> headers;
 	/**
 	 * Holds the service-layer ErrorsResponse, which ResponsePopulator.populateClientErrorResponse
 	 * converts into the client-layer ErrorResponse.
 	 */
-	private ErrorsResponse errorResponse;
+	private transient ErrorsResponse errorResponse;
 
 	public int getHttpStatusCode() {
 		return httpStatusCode;
@@ -74,5 +80,13 @@ public class BaseResponse {
 
 	public void setInvocationContext(InvocationContext invocationContext) {
 		this.invocationContext = invocationContext;
+	}
+
+	public Map<String, List<String>> getHeaders() {
+		return headers;
+	}
+
+	public void setHeaders(Map<String, List<String>> headers) {
+		this.headers = headers;
 	}
 }

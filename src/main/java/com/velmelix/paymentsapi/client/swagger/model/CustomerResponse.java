@@ -1,0 +1,455 @@
+package com.velmelix.paymentsapi.client.swagger.model;
+
+import com.google.gson.annotations.SerializedName;
+import com.velmelix.paymentsapi.client.customer.model.CustomFields;
+
+import io.swagger.annotations.ApiModelProperty;
+
+/**
+ * A customer as returned by create, get, update and search. Besides the customer fields it
+ * carries the customer_accounts, funding_accounts, payments and payment_setups objects, which the
+ * callers read without null checks, so the server must send all four.
+ */
+public class CustomerResponse extends BaseResponse {
+  @SerializedName("customer_reference")
+  private String customerReference = null;
+
+  @SerializedName("first_name")
+  private String firstName = null;
+
+  @SerializedName("middle_name")
+  private String middleName = null;
+
+  @SerializedName("last_name")
+  private String lastName = null;
+
+  @SerializedName("date_of_birth")
+  private String dateOfBirth = null;
+
+  @SerializedName("ssn")
+  private String ssn = null;
+
+  @SerializedName("locale")
+  private String locale = null;
+
+  @SerializedName("email")
+  private String email = null;
+
+  @SerializedName("home_phone")
+  private String homePhone = null;
+
+  @SerializedName("work_phone")
+  private String workPhone = null;
+
+  @SerializedName("mobile_phone")
+  private String mobilePhone = null;
+
+  @SerializedName("gender")
+  private String gender = null;
+
+  @SerializedName("id")
+  private String id = null;
+
+  @SerializedName("status")
+  private String status = null;
+
+  @SerializedName("url")
+  private String url = null;
+
+  @SerializedName("address")
+  private Address address = null;
+
+  @SerializedName("custom_fields")
+  private CustomFields customFields = null;
+
+  @SerializedName("customer_accounts")
+  private CustomerAccountsResponse customerAccounts = null;
+
+  @SerializedName("funding_accounts")
+  private FundingAccountsResponse fundingAccounts = null;
+
+  @SerializedName("payments")
+  private PaymentsResponse payments = null;
+
+  @SerializedName("payment_setups")
+  private PaymentsSetupResponse paymentSetups = null;
+
+  public CustomerResponse customerReference(String customerReference) {
+    this.customerReference = customerReference;
+    return this;
+  }
+
+  /**
+   * The identifier of the customer in the client system.
+   * @return customerReference
+  **/
+  @ApiModelProperty(value = "The identifier of the customer in the client system.")
+  public String getCustomerReference() {
+    return customerReference;
+  }
+
+  public void setCustomerReference(String customerReference) {
+    this.customerReference = customerReference;
+  }
+
+  public CustomerResponse firstName(String firstName) {
+    this.firstName = firstName;
+    return this;
+  }
+
+  /**
+   * The first name of the customer.
+   * @return firstName
+  **/
+  @ApiModelProperty(value = "The first name of the customer.")
+  public String getFirstName() {
+    return firstName;
+  }
+
+  public void setFirstName(String firstName) {
+    this.firstName = firstName;
+  }
+
+  public CustomerResponse middleName(String middleName) {
+    this.middleName = middleName;
+    return this;
+  }
+
+  /**
+   * The middle name of the customer.
+   * @return middleName
+  **/
+  @ApiModelProperty(value = "The middle name of the customer.")
+  public String getMiddleName() {
+    return middleName;
+  }
+
+  public void setMiddleName(String middleName) {
+    this.middleName = middleName;
+  }
+
+  public CustomerResponse lastName(String lastName) {
+    this.lastName = lastName;
+    return this;
+  }
+
+  /**
+   * The last name of the customer.
+   * @return lastName
+  **/
+  @ApiModelProperty(value = "The last name of the customer.")
+  public String getLastName() {
+    return lastName;
+  }
+
+  public void setLastName(String lastName) {
+    this.lastName = lastName;
+  }
+
+  public CustomerResponse dateOfBirth(String dateOfBirth) {
+    this.dateOfBirth = dateOfBirth;
+    return this;
+  }
+
+  /**
+   * The date of birth of the customer, as YYYY-MM-DD.
+   * @return dateOfBirth
+  **/
+  @ApiModelProperty(value = "The date of birth of the customer, as YYYY-MM-DD.")
+  public String getDateOfBirth() {
+    return dateOfBirth;
+  }
+
+  public void setDateOfBirth(String dateOfBirth) {
+    this.dateOfBirth = dateOfBirth;
+  }
+
+  public CustomerResponse ssn(String ssn) {
+    this.ssn = ssn;
+    return this;
+  }
+
+  /**
+   * The SSN of the customer, or the tax ID for a business.
+   * @return ssn
+  **/
+  @ApiModelProperty(value = "The SSN of the customer, or the tax ID for a business.")
+  public String getSsn() {
+    return ssn;
+  }
+
+  public void setSsn(String ssn) {
+    this.ssn = ssn;
+  }
+
+  public CustomerResponse locale(String locale) {
+    this.locale = locale;
+    return this;
+  }
+
+  /**
+   * The language of the notifications to the customer, e.g. en_US.
+   * @return locale
+  **/
+  @ApiModelProperty(value = "The language of the notifications to the customer, e.g. en_US.")
+  public String getLocale() {
+    return locale;
+  }
+
+  public void setLocale(String locale) {
+    this.locale = locale;
+  }
+
+  public CustomerResponse email(String email) {
+    this.email = email;
+    return this;
+  }
+
+  /**
+   * The email address of the customer.
+   * @return email
+  **/
+  @ApiModelProperty(value = "The email address of the customer.")
+  public String getEmail() {
+    return email;
+  }
+
+  public void setEmail(String email) {
+    this.email = email;
+  }
+
+  public CustomerResponse homePhone(String homePhone) {
+    this.homePhone = homePhone;
+    return this;
+  }
+
+  /**
+   * The home phone number of the customer.
+   * @return homePhone
+  **/
+  @ApiModelProperty(value = "The home phone number of the customer.")
+  public String getHomePhone() {
+    return homePhone;
+  }
+
+  public void setHomePhone(String homePhone) {
+    this.homePhone = homePhone;
+  }
+
+  public CustomerResponse workPhone(String workPhone) {
+    this.workPhone = workPhone;
+    return this;
+  }
+
+  /**
+   * The work phone number of the customer.
+   * @return workPhone
+  **/
+  @ApiModelProperty(value = "The work phone number of the customer.")
+  public String getWorkPhone() {
+    return workPhone;
+  }
+
+  public void setWorkPhone(String workPhone) {
+    this.workPhone = workPhone;
+  }
+
+  public CustomerResponse mobilePhone(String mobilePhone) {
+    this.mobilePhone = mobilePhone;
+    return this;
+  }
+
+  /**
+   * The mobile phone number of the customer.
+   * @return mobilePhone
+  **/
+  @ApiModelProperty(value = "The mobile phone number of the customer.")
+  public String getMobilePhone() {
+    return mobilePhone;
+  }
+
+  public void setMobilePhone(String mobilePhone) {
+    this.mobilePhone = mobilePhone;
+  }
+
+  public CustomerResponse gender(String gender) {
+    this.gender = gender;
+    return this;
+  }
+
+  /**
+   * The gender of the customer.
+   * @return gender
+  **/
+  @ApiModelProperty(value = "The gender of the customer.")
+  public String getGender() {
+    return gender;
+  }
+
+  public void setGender(String gender) {
+    this.gender = gender;
+  }
+
+  public CustomerResponse id(String id) {
+    this.id = id;
+    return this;
+  }
+
+  /**
+   * The identifier assigned by the server to the customer.
+   * @return id
+  **/
+  @ApiModelProperty(value = "The identifier assigned by the server to the customer.")
+  public String getId() {
+    return id;
+  }
+
+  public void setId(String id) {
+    this.id = id;
+  }
+
+  public CustomerResponse status(String status) {
+    this.status = status;
+    return this;
+  }
+
+  /**
+   * The status of the customer.
+   * @return status
+  **/
+  @ApiModelProperty(value = "The status of the customer.")
+  public String getStatus() {
+    return status;
+  }
+
+  public void setStatus(String status) {
+    this.status = status;
+  }
+
+  public CustomerResponse url(String url) {
+    this.url = url;
+    return this;
+  }
+
+  /**
+   * This URL fetches the customer.
+   * @return url
+  **/
+  @ApiModelProperty(value = "This URL fetches the customer.")
+  public String getUrl() {
+    return url;
+  }
+
+  public void setUrl(String url) {
+    this.url = url;
+  }
+
+  public CustomerResponse address(Address address) {
+    this.address = address;
+    return this;
+  }
+
+  /**
+   * The postal address.
+   * @return address
+  **/
+  @ApiModelProperty(value = "The postal address.")
+  public Address getAddress() {
+    return address;
+  }
+
+  public void setAddress(Address address) {
+    this.address = address;
+  }
+
+  public CustomerResponse customFields(CustomFields customFields) {
+    this.customFields = customFields;
+    return this;
+  }
+
+  /**
+   * Additional fields that the client has configured with the server.
+   * @return customFields
+  **/
+  @ApiModelProperty(value = "Additional fields that the client has configured with the server.")
+  public CustomFields getCustomFields() {
+    return customFields;
+  }
+
+  public void setCustomFields(CustomFields customFields) {
+    this.customFields = customFields;
+  }
+
+  public CustomerResponse customerAccounts(CustomerAccountsResponse customerAccounts) {
+    this.customerAccounts = customerAccounts;
+    return this;
+  }
+
+  /**
+   * The customer accounts of the customer.
+   * @return customerAccounts
+  **/
+  @ApiModelProperty(value = "The customer accounts of the customer.")
+  public CustomerAccountsResponse getCustomerAccounts() {
+    return customerAccounts;
+  }
+
+  public void setCustomerAccounts(CustomerAccountsResponse customerAccounts) {
+    this.customerAccounts = customerAccounts;
+  }
+
+  public CustomerResponse fundingAccounts(FundingAccountsResponse fundingAccounts) {
+    this.fundingAccounts = fundingAccounts;
+    return this;
+  }
+
+  /**
+   * The funding accounts of the customer; only the url is read.
+   * @return fundingAccounts
+  **/
+  @ApiModelProperty(value = "The funding accounts of the customer; only the url is read.")
+  public FundingAccountsResponse getFundingAccounts() {
+    return fundingAccounts;
+  }
+
+  public void setFundingAccounts(FundingAccountsResponse fundingAccounts) {
+    this.fundingAccounts = fundingAccounts;
+  }
+
+  public CustomerResponse payments(PaymentsResponse payments) {
+    this.payments = payments;
+    return this;
+  }
+
+  /**
+   * The payments of the customer; only the url is read.
+   * @return payments
+  **/
+  @ApiModelProperty(value = "The payments of the customer; only the url is read.")
+  public PaymentsResponse getPayments() {
+    return payments;
+  }
+
+  public void setPayments(PaymentsResponse payments) {
+    this.payments = payments;
+  }
+
+  public CustomerResponse paymentSetups(PaymentsSetupResponse paymentSetups) {
+    this.paymentSetups = paymentSetups;
+    return this;
+  }
+
+  /**
+   * The payment setups of the customer; only the url is read.
+   * @return paymentSetups
+  **/
+  @ApiModelProperty(value = "The payment setups of the customer; only the url is read.")
+  public PaymentsSetupResponse getPaymentSetups() {
+    return paymentSetups;
+  }
+
+  public void setPaymentSetups(PaymentsSetupResponse paymentSetups) {
+    this.paymentSetups = paymentSetups;
+  }
+
+}

@@ -1,0 +1,53 @@
+package com.velmelix.paymentsapi.client.swagger.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.swagger.annotations.ApiModelProperty;
+
+/**
+ * The payment that a refund refers to.
+ */
+public class SourcePayment {
+  @SerializedName("id")
+  private String id = null;
+
+  @SerializedName("url")
+  private String url = null;
+
+  public SourcePayment id(String id) {
+    this.id = id;
+    return this;
+  }
+
+  /**
+   * The identifier of the refunded payment.
+   * @return id
+  **/
+  @ApiModelProperty(value = "The identifier of the refunded payment.")
+  public String getId() {
+    return id;
+  }
+
+  public void setId(String id) {
+    this.id = id;
+  }
+
+  public SourcePayment url(String url) {
+    this.url = url;
+    return this;
+  }
+
+  /**
+   * This URL fetches the refunded payment.
+   * @return url
+  **/
+  @ApiModelProperty(value = "This URL fetches the refunded payment.")
+  public String getUrl() {
+    return url;
+  }
+
+  public void setUrl(String url) {
+    this.url = url;
+  }
+
+}

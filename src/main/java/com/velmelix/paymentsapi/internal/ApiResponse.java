@@ -1,0 +1,32 @@
+package com.velmelix.paymentsapi.internal;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A 2xx response: its status, its headers (looked up without regard to case) and the
+ * deserialized body, null when the body was empty.
+ */
+public class ApiResponse<T> {
+    private final int statusCode;
+    private final Map<String, List<String>> headers;
+    private final T data;
+
+    public ApiResponse(int statusCode, Map<String, List<String>> headers, T data) {
+        this.statusCode = statusCode;
+        this.headers = headers;
+        this.data = data;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public Map<String, List<String>> getHeaders() {
+        return headers;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

@@ -1,0 +1,15 @@
+package com.velmelix.paymentsapi.internal.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The request body to delete a payment setup.
+ */
+public class DeletePaymentSetupRequest {
+
+    @SerializedName("comments")
+    @Expose
+    private String comments = null;
+
+}

@@ -1,0 +1,45 @@
+package com.velmelix.paymentsapi.internal.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.velmelix.paymentsapi.client.wrappers.Fee;
+
+import java.util.Map;
+
+/**
+ * The request body to update a payment setup.
+ */
+public class UpdatePaymentSetupRequest {
+
+    @SerializedName("payment_setup_reference")
+    @Expose
+    private String paymentSetupReference = null;
+    @SerializedName("amount")
+    @Expose
+    private String amount = null;
+    @SerializedName("card_cvv_number")
+    @Expose
+    private String cardCvvNumber = null;
+    @SerializedName("fee")
+    @Expose
+    private Fee fee = null;
+    @SerializedName("funding_account")
+    @Expose
+    private FundingAccountMinimalRequest fundingAccount = null;
+    @SerializedName("customer_account")
+    @Expose
+    private CustomerAccountMinimalRequest customerAccount = null;
+    @SerializedName("payment_setup_schedule_type")
+    @Expose
+    private String paymentSetupScheduleType = null;
+    @SerializedName("payment_schedule")
+    @Expose
+    private PaymentScheduleVo paymentSchedule = null;
+    @SerializedName("comments")
+    @Expose
+    private String comments = null;
+    @SerializedName("custom_fields")
+    @Expose
+    private Map<String, String> customFields = null;
+
+}
