@@ -111,9 +111,9 @@ public class PaymentsServer {
         route("GET", "/payments", r -> search(r, "payment", "/payments", paymentFilter(r.query, "payment_date",
                 "id_funding_account", "id_customer_account", "confirmation_number", "status", "payment_schedule_type", "payment_method")));
         route("POST", "/payments", this::simplePayment);
-        route("GET", "/customers/{c}/fees/{fee}", r -> ofCustomer(r, "fee", r.param("fee")));
+        route("GET", "/customers/{c}/fees/{fee}", r -> linked(ofCustomer(r, "fee", r.param("fee"))));
         route("POST", "/payments/auth", this::authorize);
-        route("POST", "/customers/{c}/payments/auth/{a}/cancel", r -> setStatus(ofCustomer(r, "authorization", r.param("a")), "cancelled"));
+        route("POST", "/customers/{c}/payments/auth/{a}/cancel", this::cancelAuthorization);
 
         route("POST", "/customers/{c}/payments/{p}/refunds", this::createRefund);
         route("GET", "/customers/{c}/refunds/{rf}", r -> ofCustomer(r, "refund", r.param("rf")));
@@ -127,7 +127,7 @@ public class PaymentsServer {
 
         route("POST", "/customers/{c}/paymentsetups", r -> createPayment(r, "payment_setup", "/customers/{c}/paymentsetups/"));
         route("GET", "/customers/{c}/paymentsetups/{s}", r -> linked(ofCustomer(r, "payment_setup", r.param("s"))));
-        route("PUT", "/customers/{c}/paymentsetups/{s}", r -> linked(merge(ofCustomer(r, "payment_setup", r.param("s")), r.body)));
+        route("PUT", "/customers/{c}/paymentsetups/{s}", r -> linked(nextPaymentDate(merge(ofCustomer(r, "payment_setup", r.param("s")), r.body))));
         route("DELETE", "/customers/{c}/paymentsetups/{s}", r -> delete(ofCustomer(r, "payment_setup", r.param("s")), "cancelled", r.body));
         route("GET", "/paymentsetups", r -> search(r, "payment_setup", "/paymentsetups", paymentFilter(r.query, "payment_setup_entry_date",
                 "id_funding_account", "id_customer_account", "confirmation_number", "status", "payment_setup_schedule_type")));
@@ -416,9 +416,13 @@ public class PaymentsServer {
         return resource;
     }
 
-    /** Stores a new resource with a new id, its url (the prefix ends where the id goes) and a status. */
+    /**
+     * Stores a new resource with a new id, its url (the prefix ends where the id goes) and a status.
+     * A card's cvv serves the request only: it is never kept, so never answered.
+     */
     private JsonObject add(String kind, JsonObject resource, String urlPrefix, String status, String owner) {
         String id = String.valueOf(sequence.incrementAndGet());
+        resource.remove("card_cvv_number");
         resource.addProperty("id", id);
         resource.addProperty("url", urlPrefix + id);
         if (!resource.has("status") || resource.get("status").isJsonNull()) {
@@ -437,10 +441,10 @@ public class PaymentsServer {
         return answer;
     }
 
-    /** Copies each non-null field of the body onto the resource; id and url stay. */
+    /** Copies each non-null field of the body onto the resource; id and url stay, a cvv is not kept. */
     private static JsonObject merge(JsonObject resource, JsonObject body) {
         for (Map.Entry<String, JsonElement> field : body.entrySet()) {
-            if (!field.getValue().isJsonNull() && !"id".equals(field.getKey()) && !"url".equals(field.getKey())) {
+            if (!field.getValue().isJsonNull() && !Arrays.asList("id", "url", "card_cvv_number").contains(field.getKey())) {
                 resource.add(field.getKey(), field.getValue().deepCopy());
             }
         }
@@ -854,13 +858,21 @@ public class PaymentsServer {
             if (text(payment, "payment_date") == null) {
                 payment.addProperty("payment_date", today());
             }
-        } else if (payment.has("payment_schedule") && payment.get("payment_schedule").isJsonObject()) {
-            payment.addProperty("next_payment_date", text(payment.getAsJsonObject("payment_schedule"), "payment_start_date"));
+        } else {
+            nextPaymentDate(payment);
         }
         add(kind, payment, urlPattern.replace("{c}", customerId), "scheduled", null);
         payment.addProperty("confirmation_number", "C" + text(payment, "id"));
         addFee(payment, customerId);
         return created(linked(payment));
+    }
+
+    /** A setup's next payment is on its schedule's start date, also after the schedule changes. */
+    private static JsonObject nextPaymentDate(JsonObject setup) {
+        if (setup.has("payment_schedule") && setup.get("payment_schedule").isJsonObject()) {
+            setup.addProperty("next_payment_date", text(setup.getAsJsonObject("payment_schedule"), "payment_start_date"));
+        }
+        return setup;
     }
 
     /** ach for a bank account, else the card subtype as a payment method, e.g. mastercard_debit gives master_debit. */
@@ -921,7 +933,7 @@ public class PaymentsServer {
         payment.addProperty("payment_schedule_type", "one_time_payment");
         add("payment", payment, "/payments/", "scheduled", null);
         payment.addProperty("confirmation_number", "C" + text(payment, "id"));
-        return created(payment);
+        return created(linked(payment));
     }
 
     private JsonElement authorize(Request request) {
@@ -932,6 +944,15 @@ public class PaymentsServer {
         authorization.addProperty("entry_time", java.time.LocalDateTime.now().toString());
         add("authorization", authorization, "/customers/" + customerId + "/payments/auth/", "authorized", null);
         return created(linked(authorization));
+    }
+
+    /** Only an authorization that is still authorized can be cancelled. */
+    private JsonElement cancelAuthorization(Request request) {
+        JsonObject authorization = ofCustomer(request, "authorization", request.param("a"));
+        if (!"authorized".equals(text(authorization, "status"))) {
+            throw new ApiError(422, "The authorization is " + text(authorization, "status"), "status");
+        }
+        return setStatus(authorization, "cancelled");
     }
 
     private JsonElement createRefund(Request request) {
