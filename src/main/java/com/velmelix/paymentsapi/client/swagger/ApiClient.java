@@ -236,8 +236,8 @@ public class ApiClient {
 
     /**
      * Runs the call and returns every HTTP status, with the status and headers on the data, which
-     * is never null. A 2xx body is deserialized into returnType (response type 1), or "{}" is when
-     * the body is empty (type 3). Any other status gives an ErrorsResponse (type 2) with at least
+     * is never null. A 2xx body is deserialized into returnType (response type 1); an empty one is
+     * read as "{}" (type 3). Any other status gives an ErrorsResponse (type 2) with at least
      * one error and the response_codes/response_text headers. Throws only when the call or the
      * reading of its body fails, or a 2xx body is not JSON. idempotentRequestKey is not used: the
      * API classes already send it as a header.
