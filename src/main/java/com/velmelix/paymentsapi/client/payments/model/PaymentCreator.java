@@ -360,6 +360,8 @@ public class PaymentCreator extends APIFactory{
 				paymentCustomerAcct.setNickname(paymentReceived.getCustomerAccount().getNickname());
 			if(paymentReceived.getCustomerAccount().getPastAmountDue()!=null)
 				paymentCustomerAcct.setPastAmountDue(paymentReceived.getCustomerAccount().getPastAmountDue());
+			if(paymentReceived.getCustomerAccount().getMinimumPaymentDue()!=null)
+				paymentCustomerAcct.setMinimumPaymentDue(paymentReceived.getCustomerAccount().getMinimumPaymentDue());
 			if(paymentReceived.getCustomerAccount().getPaymentDueDate()!=null)
 				paymentCustomerAcct.setPaymentDueDate(paymentReceived.getCustomerAccount().getPaymentDueDate());
 			// The response's billing date is stored as the account's statement date.
