@@ -146,7 +146,7 @@ public class PaymentSetupGetter extends APIFactory implements ValidatorIntf {
 	 * @param paymentSetup
 	 * @return
 	 */
-	private PaymentSetup populatePaymentSetupObject(BaseResponse baseResponse, PaymentSetup paymentSetup) {
+	PaymentSetup populatePaymentSetupObject(BaseResponse baseResponse, PaymentSetup paymentSetup) {
 		// Reached only for 200/201 responses, which are expected to arrive as a
 		// PaymentSetupResponse; any other BaseResponse subtype would fail this cast with
 		// ClassCastException.
