@@ -9,8 +9,4 @@ public class Configuration {
     public static ApiClient getDefaultApiClient() {
         return defaultApiClient;
     }
-
-    public static void setDefaultApiClient(ApiClient apiClient) {
-        defaultApiClient = apiClient;
-    }
 }

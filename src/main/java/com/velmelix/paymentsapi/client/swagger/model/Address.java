@@ -29,11 +29,6 @@ public class Address {
   @SerializedName("address_zip2")
   private String addressZip2 = null;
 
-  public Address addressLine1(String addressLine1) {
-    this.addressLine1 = addressLine1;
-    return this;
-  }
-
   /**
    * Line one of the address.
    * @return addressLine1
@@ -45,11 +40,6 @@ public class Address {
 
   public void setAddressLine1(String addressLine1) {
     this.addressLine1 = addressLine1;
-  }
-
-  public Address addressLine2(String addressLine2) {
-    this.addressLine2 = addressLine2;
-    return this;
   }
 
   /**
@@ -65,11 +55,6 @@ public class Address {
     this.addressLine2 = addressLine2;
   }
 
-  public Address addressCity(String addressCity) {
-    this.addressCity = addressCity;
-    return this;
-  }
-
   /**
    * The city of the address.
    * @return addressCity
@@ -81,11 +66,6 @@ public class Address {
 
   public void setAddressCity(String addressCity) {
     this.addressCity = addressCity;
-  }
-
-  public Address addressState(String addressState) {
-    this.addressState = addressState;
-    return this;
   }
 
   /**
@@ -101,11 +81,6 @@ public class Address {
     this.addressState = addressState;
   }
 
-  public Address addressCountry(String addressCountry) {
-    this.addressCountry = addressCountry;
-    return this;
-  }
-
   /**
    * The three-letter country code as per ISO 3166-1 alpha-3.
    * @return addressCountry
@@ -119,11 +94,6 @@ public class Address {
     this.addressCountry = addressCountry;
   }
 
-  public Address addressZip1(String addressZip1) {
-    this.addressZip1 = addressZip1;
-    return this;
-  }
-
   /**
    * The postal code of the address.
    * @return addressZip1
@@ -135,11 +105,6 @@ public class Address {
 
   public void setAddressZip1(String addressZip1) {
     this.addressZip1 = addressZip1;
-  }
-
-  public Address addressZip2(String addressZip2) {
-    this.addressZip2 = addressZip2;
-    return this;
   }
 
   /**

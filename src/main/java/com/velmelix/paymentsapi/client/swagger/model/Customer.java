@@ -57,11 +57,6 @@ public class Customer {
   @SerializedName("custom_fields")
   private CustomFields customFields = null;
 
-  public Customer customerReference(String customerReference) {
-    this.customerReference = customerReference;
-    return this;
-  }
-
   /**
    * The identifier of the customer in the client system.
    * @return customerReference
@@ -69,15 +64,6 @@ public class Customer {
   @ApiModelProperty(value = "The identifier of the customer in the client system.")
   public String getCustomerReference() {
     return customerReference;
-  }
-
-  public void setCustomerReference(String customerReference) {
-    this.customerReference = customerReference;
-  }
-
-  public Customer firstName(String firstName) {
-    this.firstName = firstName;
-    return this;
   }
 
   /**
@@ -89,15 +75,6 @@ public class Customer {
     return firstName;
   }
 
-  public void setFirstName(String firstName) {
-    this.firstName = firstName;
-  }
-
-  public Customer middleName(String middleName) {
-    this.middleName = middleName;
-    return this;
-  }
-
   /**
    * The middle name of the customer.
    * @return middleName
@@ -105,15 +82,6 @@ public class Customer {
   @ApiModelProperty(value = "The middle name of the customer.")
   public String getMiddleName() {
     return middleName;
-  }
-
-  public void setMiddleName(String middleName) {
-    this.middleName = middleName;
-  }
-
-  public Customer lastName(String lastName) {
-    this.lastName = lastName;
-    return this;
   }
 
   /**
@@ -125,15 +93,6 @@ public class Customer {
     return lastName;
   }
 
-  public void setLastName(String lastName) {
-    this.lastName = lastName;
-  }
-
-  public Customer dateOfBirth(String dateOfBirth) {
-    this.dateOfBirth = dateOfBirth;
-    return this;
-  }
-
   /**
    * The date of birth of the customer, as YYYY-MM-DD.
    * @return dateOfBirth
@@ -141,15 +100,6 @@ public class Customer {
   @ApiModelProperty(value = "The date of birth of the customer, as YYYY-MM-DD.")
   public String getDateOfBirth() {
     return dateOfBirth;
-  }
-
-  public void setDateOfBirth(String dateOfBirth) {
-    this.dateOfBirth = dateOfBirth;
-  }
-
-  public Customer ssn(String ssn) {
-    this.ssn = ssn;
-    return this;
   }
 
   /**
@@ -161,15 +111,6 @@ public class Customer {
     return ssn;
   }
 
-  public void setSsn(String ssn) {
-    this.ssn = ssn;
-  }
-
-  public Customer locale(String locale) {
-    this.locale = locale;
-    return this;
-  }
-
   /**
    * The language of the notifications to the customer, e.g. en_US.
    * @return locale
@@ -177,15 +118,6 @@ public class Customer {
   @ApiModelProperty(value = "The language of the notifications to the customer, e.g. en_US.")
   public String getLocale() {
     return locale;
-  }
-
-  public void setLocale(String locale) {
-    this.locale = locale;
-  }
-
-  public Customer email(String email) {
-    this.email = email;
-    return this;
   }
 
   /**
@@ -197,15 +129,6 @@ public class Customer {
     return email;
   }
 
-  public void setEmail(String email) {
-    this.email = email;
-  }
-
-  public Customer homePhone(String homePhone) {
-    this.homePhone = homePhone;
-    return this;
-  }
-
   /**
    * The home phone number of the customer.
    * @return homePhone
@@ -213,15 +136,6 @@ public class Customer {
   @ApiModelProperty(value = "The home phone number of the customer.")
   public String getHomePhone() {
     return homePhone;
-  }
-
-  public void setHomePhone(String homePhone) {
-    this.homePhone = homePhone;
-  }
-
-  public Customer workPhone(String workPhone) {
-    this.workPhone = workPhone;
-    return this;
   }
 
   /**
@@ -233,15 +147,6 @@ public class Customer {
     return workPhone;
   }
 
-  public void setWorkPhone(String workPhone) {
-    this.workPhone = workPhone;
-  }
-
-  public Customer mobilePhone(String mobilePhone) {
-    this.mobilePhone = mobilePhone;
-    return this;
-  }
-
   /**
    * The mobile phone number of the customer.
    * @return mobilePhone
@@ -249,15 +154,6 @@ public class Customer {
   @ApiModelProperty(value = "The mobile phone number of the customer.")
   public String getMobilePhone() {
     return mobilePhone;
-  }
-
-  public void setMobilePhone(String mobilePhone) {
-    this.mobilePhone = mobilePhone;
-  }
-
-  public Customer id(String id) {
-    this.id = id;
-    return this;
   }
 
   /**
@@ -269,15 +165,6 @@ public class Customer {
     return id;
   }
 
-  public void setId(String id) {
-    this.id = id;
-  }
-
-  public Customer status(String status) {
-    this.status = status;
-    return this;
-  }
-
   /**
    * The status of the customer.
    * @return status
@@ -285,15 +172,6 @@ public class Customer {
   @ApiModelProperty(value = "The status of the customer.")
   public String getStatus() {
     return status;
-  }
-
-  public void setStatus(String status) {
-    this.status = status;
-  }
-
-  public Customer url(String url) {
-    this.url = url;
-    return this;
   }
 
   /**
@@ -305,15 +183,6 @@ public class Customer {
     return url;
   }
 
-  public void setUrl(String url) {
-    this.url = url;
-  }
-
-  public Customer address(Address address) {
-    this.address = address;
-    return this;
-  }
-
   /**
    * The postal address.
    * @return address
@@ -323,15 +192,6 @@ public class Customer {
     return address;
   }
 
-  public void setAddress(Address address) {
-    this.address = address;
-  }
-
-  public Customer customFields(CustomFields customFields) {
-    this.customFields = customFields;
-    return this;
-  }
-
   /**
    * Additional fields that the client has configured with the server.
    * @return customFields
@@ -339,10 +199,6 @@ public class Customer {
   @ApiModelProperty(value = "Additional fields that the client has configured with the server.")
   public CustomFields getCustomFields() {
     return customFields;
-  }
-
-  public void setCustomFields(CustomFields customFields) {
-    this.customFields = customFields;
   }
 
 }

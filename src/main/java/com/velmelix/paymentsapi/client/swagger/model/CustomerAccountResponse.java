@@ -57,11 +57,6 @@ public class CustomerAccountResponse extends BaseResponse {
   @SerializedName("custom_fields")
   private CustomFields customFields = null;
 
-  public CustomerAccountResponse accountHolderName(String accountHolderName) {
-    this.accountHolderName = accountHolderName;
-    return this;
-  }
-
   /**
    * The name as specified on the account.
    * @return accountHolderName
@@ -69,15 +64,6 @@ public class CustomerAccountResponse extends BaseResponse {
   @ApiModelProperty(value = "The name as specified on the account.")
   public String getAccountHolderName() {
     return accountHolderName;
-  }
-
-  public void setAccountHolderName(String accountHolderName) {
-    this.accountHolderName = accountHolderName;
-  }
-
-  public CustomerAccountResponse nickname(String nickname) {
-    this.nickname = nickname;
-    return this;
   }
 
   /**
@@ -89,15 +75,6 @@ public class CustomerAccountResponse extends BaseResponse {
     return nickname;
   }
 
-  public void setNickname(String nickname) {
-    this.nickname = nickname;
-  }
-
-  public CustomerAccountResponse accountNumber(String accountNumber) {
-    this.accountNumber = accountNumber;
-    return this;
-  }
-
   /**
    * The number that the customer uses to identify the account.
    * @return accountNumber
@@ -105,15 +82,6 @@ public class CustomerAccountResponse extends BaseResponse {
   @ApiModelProperty(value = "The number that the customer uses to identify the account.")
   public String getAccountNumber() {
     return accountNumber;
-  }
-
-  public void setAccountNumber(String accountNumber) {
-    this.accountNumber = accountNumber;
-  }
-
-  public CustomerAccountResponse customerAccountReference(String customerAccountReference) {
-    this.customerAccountReference = customerAccountReference;
-    return this;
   }
 
   /**
@@ -125,15 +93,6 @@ public class CustomerAccountResponse extends BaseResponse {
     return customerAccountReference;
   }
 
-  public void setCustomerAccountReference(String customerAccountReference) {
-    this.customerAccountReference = customerAccountReference;
-  }
-
-  public CustomerAccountResponse currentBalance(String currentBalance) {
-    this.currentBalance = currentBalance;
-    return this;
-  }
-
   /**
    * The current balance on the customer account.
    * @return currentBalance
@@ -141,15 +100,6 @@ public class CustomerAccountResponse extends BaseResponse {
   @ApiModelProperty(value = "The current balance on the customer account.")
   public String getCurrentBalance() {
     return currentBalance;
-  }
-
-  public void setCurrentBalance(String currentBalance) {
-    this.currentBalance = currentBalance;
-  }
-
-  public CustomerAccountResponse currentStatementBalance(String currentStatementBalance) {
-    this.currentStatementBalance = currentStatementBalance;
-    return this;
   }
 
   /**
@@ -161,15 +111,6 @@ public class CustomerAccountResponse extends BaseResponse {
     return currentStatementBalance;
   }
 
-  public void setCurrentStatementBalance(String currentStatementBalance) {
-    this.currentStatementBalance = currentStatementBalance;
-  }
-
-  public CustomerAccountResponse minimumPaymentDue(String minimumPaymentDue) {
-    this.minimumPaymentDue = minimumPaymentDue;
-    return this;
-  }
-
   /**
    * The minimum payment due on the customer account.
    * @return minimumPaymentDue
@@ -177,15 +118,6 @@ public class CustomerAccountResponse extends BaseResponse {
   @ApiModelProperty(value = "The minimum payment due on the customer account.")
   public String getMinimumPaymentDue() {
     return minimumPaymentDue;
-  }
-
-  public void setMinimumPaymentDue(String minimumPaymentDue) {
-    this.minimumPaymentDue = minimumPaymentDue;
-  }
-
-  public CustomerAccountResponse pastAmountDue(String pastAmountDue) {
-    this.pastAmountDue = pastAmountDue;
-    return this;
   }
 
   /**
@@ -197,15 +129,6 @@ public class CustomerAccountResponse extends BaseResponse {
     return pastAmountDue;
   }
 
-  public void setPastAmountDue(String pastAmountDue) {
-    this.pastAmountDue = pastAmountDue;
-  }
-
-  public CustomerAccountResponse paymentDueDate(String paymentDueDate) {
-    this.paymentDueDate = paymentDueDate;
-    return this;
-  }
-
   /**
    * The date by which the dues on the customer account must be paid, as YYYY-MM-DD.
    * @return paymentDueDate
@@ -213,15 +136,6 @@ public class CustomerAccountResponse extends BaseResponse {
   @ApiModelProperty(value = "The date by which the dues on the customer account must be paid, as YYYY-MM-DD.")
   public String getPaymentDueDate() {
     return paymentDueDate;
-  }
-
-  public void setPaymentDueDate(String paymentDueDate) {
-    this.paymentDueDate = paymentDueDate;
-  }
-
-  public CustomerAccountResponse billingDate(String billingDate) {
-    this.billingDate = billingDate;
-    return this;
   }
 
   /**
@@ -233,15 +147,6 @@ public class CustomerAccountResponse extends BaseResponse {
     return billingDate;
   }
 
-  public void setBillingDate(String billingDate) {
-    this.billingDate = billingDate;
-  }
-
-  public CustomerAccountResponse status(String status) {
-    this.status = status;
-    return this;
-  }
-
   /**
    * The status of the customer account.
    * @return status
@@ -249,15 +154,6 @@ public class CustomerAccountResponse extends BaseResponse {
   @ApiModelProperty(value = "The status of the customer account.")
   public String getStatus() {
     return status;
-  }
-
-  public void setStatus(String status) {
-    this.status = status;
-  }
-
-  public CustomerAccountResponse id(String id) {
-    this.id = id;
-    return this;
   }
 
   /**
@@ -269,15 +165,6 @@ public class CustomerAccountResponse extends BaseResponse {
     return id;
   }
 
-  public void setId(String id) {
-    this.id = id;
-  }
-
-  public CustomerAccountResponse url(String url) {
-    this.url = url;
-    return this;
-  }
-
   /**
    * This URL fetches the customer account.
    * @return url
@@ -285,15 +172,6 @@ public class CustomerAccountResponse extends BaseResponse {
   @ApiModelProperty(value = "This URL fetches the customer account.")
   public String getUrl() {
     return url;
-  }
-
-  public void setUrl(String url) {
-    this.url = url;
-  }
-
-  public CustomerAccountResponse address(Address address) {
-    this.address = address;
-    return this;
   }
 
   /**
@@ -305,15 +183,6 @@ public class CustomerAccountResponse extends BaseResponse {
     return address;
   }
 
-  public void setAddress(Address address) {
-    this.address = address;
-  }
-
-  public CustomerAccountResponse customFields(CustomFields customFields) {
-    this.customFields = customFields;
-    return this;
-  }
-
   /**
    * Additional fields that the client has configured with the server.
    * @return customFields
@@ -321,10 +190,6 @@ public class CustomerAccountResponse extends BaseResponse {
   @ApiModelProperty(value = "Additional fields that the client has configured with the server.")
   public CustomFields getCustomFields() {
     return customFields;
-  }
-
-  public void setCustomFields(CustomFields customFields) {
-    this.customFields = customFields;
   }
 
 }

@@ -74,11 +74,6 @@ public class CustomerResponse extends BaseResponse {
   @SerializedName("payment_setups")
   private PaymentsSetupResponse paymentSetups = null;
 
-  public CustomerResponse customerReference(String customerReference) {
-    this.customerReference = customerReference;
-    return this;
-  }
-
   /**
    * The identifier of the customer in the client system.
    * @return customerReference
@@ -86,15 +81,6 @@ public class CustomerResponse extends BaseResponse {
   @ApiModelProperty(value = "The identifier of the customer in the client system.")
   public String getCustomerReference() {
     return customerReference;
-  }
-
-  public void setCustomerReference(String customerReference) {
-    this.customerReference = customerReference;
-  }
-
-  public CustomerResponse firstName(String firstName) {
-    this.firstName = firstName;
-    return this;
   }
 
   /**
@@ -106,15 +92,6 @@ public class CustomerResponse extends BaseResponse {
     return firstName;
   }
 
-  public void setFirstName(String firstName) {
-    this.firstName = firstName;
-  }
-
-  public CustomerResponse middleName(String middleName) {
-    this.middleName = middleName;
-    return this;
-  }
-
   /**
    * The middle name of the customer.
    * @return middleName
@@ -122,15 +99,6 @@ public class CustomerResponse extends BaseResponse {
   @ApiModelProperty(value = "The middle name of the customer.")
   public String getMiddleName() {
     return middleName;
-  }
-
-  public void setMiddleName(String middleName) {
-    this.middleName = middleName;
-  }
-
-  public CustomerResponse lastName(String lastName) {
-    this.lastName = lastName;
-    return this;
   }
 
   /**
@@ -142,15 +110,6 @@ public class CustomerResponse extends BaseResponse {
     return lastName;
   }
 
-  public void setLastName(String lastName) {
-    this.lastName = lastName;
-  }
-
-  public CustomerResponse dateOfBirth(String dateOfBirth) {
-    this.dateOfBirth = dateOfBirth;
-    return this;
-  }
-
   /**
    * The date of birth of the customer, as YYYY-MM-DD.
    * @return dateOfBirth
@@ -158,15 +117,6 @@ public class CustomerResponse extends BaseResponse {
   @ApiModelProperty(value = "The date of birth of the customer, as YYYY-MM-DD.")
   public String getDateOfBirth() {
     return dateOfBirth;
-  }
-
-  public void setDateOfBirth(String dateOfBirth) {
-    this.dateOfBirth = dateOfBirth;
-  }
-
-  public CustomerResponse ssn(String ssn) {
-    this.ssn = ssn;
-    return this;
   }
 
   /**
@@ -178,15 +128,6 @@ public class CustomerResponse extends BaseResponse {
     return ssn;
   }
 
-  public void setSsn(String ssn) {
-    this.ssn = ssn;
-  }
-
-  public CustomerResponse locale(String locale) {
-    this.locale = locale;
-    return this;
-  }
-
   /**
    * The language of the notifications to the customer, e.g. en_US.
    * @return locale
@@ -194,15 +135,6 @@ public class CustomerResponse extends BaseResponse {
   @ApiModelProperty(value = "The language of the notifications to the customer, e.g. en_US.")
   public String getLocale() {
     return locale;
-  }
-
-  public void setLocale(String locale) {
-    this.locale = locale;
-  }
-
-  public CustomerResponse email(String email) {
-    this.email = email;
-    return this;
   }
 
   /**
@@ -214,15 +146,6 @@ public class CustomerResponse extends BaseResponse {
     return email;
   }
 
-  public void setEmail(String email) {
-    this.email = email;
-  }
-
-  public CustomerResponse homePhone(String homePhone) {
-    this.homePhone = homePhone;
-    return this;
-  }
-
   /**
    * The home phone number of the customer.
    * @return homePhone
@@ -230,15 +153,6 @@ public class CustomerResponse extends BaseResponse {
   @ApiModelProperty(value = "The home phone number of the customer.")
   public String getHomePhone() {
     return homePhone;
-  }
-
-  public void setHomePhone(String homePhone) {
-    this.homePhone = homePhone;
-  }
-
-  public CustomerResponse workPhone(String workPhone) {
-    this.workPhone = workPhone;
-    return this;
   }
 
   /**
@@ -250,15 +164,6 @@ public class CustomerResponse extends BaseResponse {
     return workPhone;
   }
 
-  public void setWorkPhone(String workPhone) {
-    this.workPhone = workPhone;
-  }
-
-  public CustomerResponse mobilePhone(String mobilePhone) {
-    this.mobilePhone = mobilePhone;
-    return this;
-  }
-
   /**
    * The mobile phone number of the customer.
    * @return mobilePhone
@@ -266,15 +171,6 @@ public class CustomerResponse extends BaseResponse {
   @ApiModelProperty(value = "The mobile phone number of the customer.")
   public String getMobilePhone() {
     return mobilePhone;
-  }
-
-  public void setMobilePhone(String mobilePhone) {
-    this.mobilePhone = mobilePhone;
-  }
-
-  public CustomerResponse gender(String gender) {
-    this.gender = gender;
-    return this;
   }
 
   /**
@@ -286,15 +182,6 @@ public class CustomerResponse extends BaseResponse {
     return gender;
   }
 
-  public void setGender(String gender) {
-    this.gender = gender;
-  }
-
-  public CustomerResponse id(String id) {
-    this.id = id;
-    return this;
-  }
-
   /**
    * The identifier assigned by the server to the customer.
    * @return id
@@ -302,15 +189,6 @@ public class CustomerResponse extends BaseResponse {
   @ApiModelProperty(value = "The identifier assigned by the server to the customer.")
   public String getId() {
     return id;
-  }
-
-  public void setId(String id) {
-    this.id = id;
-  }
-
-  public CustomerResponse status(String status) {
-    this.status = status;
-    return this;
   }
 
   /**
@@ -322,15 +200,6 @@ public class CustomerResponse extends BaseResponse {
     return status;
   }
 
-  public void setStatus(String status) {
-    this.status = status;
-  }
-
-  public CustomerResponse url(String url) {
-    this.url = url;
-    return this;
-  }
-
   /**
    * This URL fetches the customer.
    * @return url
@@ -338,15 +207,6 @@ public class CustomerResponse extends BaseResponse {
   @ApiModelProperty(value = "This URL fetches the customer.")
   public String getUrl() {
     return url;
-  }
-
-  public void setUrl(String url) {
-    this.url = url;
-  }
-
-  public CustomerResponse address(Address address) {
-    this.address = address;
-    return this;
   }
 
   /**
@@ -358,15 +218,6 @@ public class CustomerResponse extends BaseResponse {
     return address;
   }
 
-  public void setAddress(Address address) {
-    this.address = address;
-  }
-
-  public CustomerResponse customFields(CustomFields customFields) {
-    this.customFields = customFields;
-    return this;
-  }
-
   /**
    * Additional fields that the client has configured with the server.
    * @return customFields
@@ -374,15 +225,6 @@ public class CustomerResponse extends BaseResponse {
   @ApiModelProperty(value = "Additional fields that the client has configured with the server.")
   public CustomFields getCustomFields() {
     return customFields;
-  }
-
-  public void setCustomFields(CustomFields customFields) {
-    this.customFields = customFields;
-  }
-
-  public CustomerResponse customerAccounts(CustomerAccountsResponse customerAccounts) {
-    this.customerAccounts = customerAccounts;
-    return this;
   }
 
   /**
@@ -394,15 +236,6 @@ public class CustomerResponse extends BaseResponse {
     return customerAccounts;
   }
 
-  public void setCustomerAccounts(CustomerAccountsResponse customerAccounts) {
-    this.customerAccounts = customerAccounts;
-  }
-
-  public CustomerResponse fundingAccounts(FundingAccountsResponse fundingAccounts) {
-    this.fundingAccounts = fundingAccounts;
-    return this;
-  }
-
   /**
    * The funding accounts of the customer; only the url is read.
    * @return fundingAccounts
@@ -410,15 +243,6 @@ public class CustomerResponse extends BaseResponse {
   @ApiModelProperty(value = "The funding accounts of the customer; only the url is read.")
   public FundingAccountsResponse getFundingAccounts() {
     return fundingAccounts;
-  }
-
-  public void setFundingAccounts(FundingAccountsResponse fundingAccounts) {
-    this.fundingAccounts = fundingAccounts;
-  }
-
-  public CustomerResponse payments(PaymentsResponse payments) {
-    this.payments = payments;
-    return this;
   }
 
   /**
@@ -430,15 +254,6 @@ public class CustomerResponse extends BaseResponse {
     return payments;
   }
 
-  public void setPayments(PaymentsResponse payments) {
-    this.payments = payments;
-  }
-
-  public CustomerResponse paymentSetups(PaymentsSetupResponse paymentSetups) {
-    this.paymentSetups = paymentSetups;
-    return this;
-  }
-
   /**
    * The payment setups of the customer; only the url is read.
    * @return paymentSetups
@@ -446,10 +261,6 @@ public class CustomerResponse extends BaseResponse {
   @ApiModelProperty(value = "The payment setups of the customer; only the url is read.")
   public PaymentsSetupResponse getPaymentSetups() {
     return paymentSetups;
-  }
-
-  public void setPaymentSetups(PaymentsSetupResponse paymentSetups) {
-    this.paymentSetups = paymentSetups;
   }
 
 }

@@ -29,11 +29,6 @@ public class CustomersResponse extends BaseResponse {
   @SerializedName("to_index")
   private String toIndex = null;
 
-  public CustomersResponse list(List<CustomerResponse> list) {
-    this.list = list;
-    return this;
-  }
-
   /**
    * Get list
    * @return list
@@ -41,15 +36,6 @@ public class CustomersResponse extends BaseResponse {
   @ApiModelProperty(value = "")
   public List<CustomerResponse> getList() {
     return list;
-  }
-
-  public void setList(List<CustomerResponse> list) {
-    this.list = list;
-  }
-
-  public CustomersResponse totalResultsCount(String totalResultsCount) {
-    this.totalResultsCount = totalResultsCount;
-    return this;
   }
 
   /**
@@ -61,15 +47,6 @@ public class CustomersResponse extends BaseResponse {
     return totalResultsCount;
   }
 
-  public void setTotalResultsCount(String totalResultsCount) {
-    this.totalResultsCount = totalResultsCount;
-  }
-
-  public CustomersResponse hasMoreResults(String hasMoreResults) {
-    this.hasMoreResults = hasMoreResults;
-    return this;
-  }
-
   /**
    * "true" if there are more results or pages.
    * @return hasMoreResults
@@ -77,15 +54,6 @@ public class CustomersResponse extends BaseResponse {
   @ApiModelProperty(value = "\"true\" if there are more results or pages.")
   public String getHasMoreResults() {
     return hasMoreResults;
-  }
-
-  public void setHasMoreResults(String hasMoreResults) {
-    this.hasMoreResults = hasMoreResults;
-  }
-
-  public CustomersResponse url(String url) {
-    this.url = url;
-    return this;
   }
 
   /**
@@ -97,15 +65,6 @@ public class CustomersResponse extends BaseResponse {
     return url;
   }
 
-  public void setUrl(String url) {
-    this.url = url;
-  }
-
-  public CustomersResponse fromIndex(String fromIndex) {
-    this.fromIndex = fromIndex;
-    return this;
-  }
-
   /**
    * To fetch the next set of objects that start from this index.
    * @return fromIndex
@@ -115,15 +74,6 @@ public class CustomersResponse extends BaseResponse {
     return fromIndex;
   }
 
-  public void setFromIndex(String fromIndex) {
-    this.fromIndex = fromIndex;
-  }
-
-  public CustomersResponse toIndex(String toIndex) {
-    this.toIndex = toIndex;
-    return this;
-  }
-
   /**
    * To fetch the previous set of objects that end at this index.
    * @return toIndex
@@ -131,10 +81,6 @@ public class CustomersResponse extends BaseResponse {
   @ApiModelProperty(value = "To fetch the previous set of objects that end at this index.")
   public String getToIndex() {
     return toIndex;
-  }
-
-  public void setToIndex(String toIndex) {
-    this.toIndex = toIndex;
   }
 
 }

@@ -14,11 +14,6 @@ public class DeleteResponse extends BaseResponse {
   @SerializedName("id")
   private String id = null;
 
-  public DeleteResponse deleted(String deleted) {
-    this.deleted = deleted;
-    return this;
-  }
-
   /**
    * "true" when the resource has been deleted.
    * @return deleted
@@ -28,15 +23,6 @@ public class DeleteResponse extends BaseResponse {
     return deleted;
   }
 
-  public void setDeleted(String deleted) {
-    this.deleted = deleted;
-  }
-
-  public DeleteResponse id(String id) {
-    this.id = id;
-    return this;
-  }
-
   /**
    * The identifier of the deleted resource.
    * @return id
@@ -44,10 +30,6 @@ public class DeleteResponse extends BaseResponse {
   @ApiModelProperty(value = "The identifier of the deleted resource.")
   public String getId() {
     return id;
-  }
-
-  public void setId(String id) {
-    this.id = id;
   }
 
 }

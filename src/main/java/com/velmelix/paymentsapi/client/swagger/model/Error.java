@@ -21,11 +21,6 @@ public class Error {
   @SerializedName("app_error_code")
   private String appErrorCode = null;
 
-  public Error code(String code) {
-    this.code = code;
-    return this;
-  }
-
   /**
    * A string indicating the error.
    * @return code
@@ -37,11 +32,6 @@ public class Error {
 
   public void setCode(String code) {
     this.code = code;
-  }
-
-  public Error message(String message) {
-    this.message = message;
-    return this;
   }
 
   /**
@@ -57,11 +47,6 @@ public class Error {
     this.message = message;
   }
 
-  public Error field(String field) {
-    this.field = field;
-    return this;
-  }
-
   /**
    * The request field that the error refers to, if any.
    * @return field
@@ -71,15 +56,6 @@ public class Error {
     return field;
   }
 
-  public void setField(String field) {
-    this.field = field;
-  }
-
-  public Error appErrorCode(String appErrorCode) {
-    this.appErrorCode = appErrorCode;
-    return this;
-  }
-
   /**
    * The application error code, if the server sends one.
    * @return appErrorCode
@@ -87,10 +63,6 @@ public class Error {
   @ApiModelProperty(value = "The application error code, if the server sends one.")
   public String getAppErrorCode() {
     return appErrorCode;
-  }
-
-  public void setAppErrorCode(String appErrorCode) {
-    this.appErrorCode = appErrorCode;
   }
 
 }

@@ -16,11 +16,6 @@ public class ErrorsResponse extends BaseResponse {
   @SerializedName("errors")
   private List<Error> errors = new ArrayList<>();
 
-  public ErrorsResponse errors(List<Error> errors) {
-    this.errors = errors;
-    return this;
-  }
-
   /**
    * The errors reported by the server.
    * @return errors

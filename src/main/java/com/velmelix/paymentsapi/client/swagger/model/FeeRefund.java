@@ -14,11 +14,6 @@ public class FeeRefund {
   @SerializedName("fee_type")
   private String feeType = null;
 
-  public FeeRefund feeRefundAmount(String feeRefundAmount) {
-    this.feeRefundAmount = feeRefundAmount;
-    return this;
-  }
-
   /**
    * The refunded fee amount, up to 2 decimal places.
    * @return feeRefundAmount
@@ -28,15 +23,6 @@ public class FeeRefund {
     return feeRefundAmount;
   }
 
-  public void setFeeRefundAmount(String feeRefundAmount) {
-    this.feeRefundAmount = feeRefundAmount;
-  }
-
-  public FeeRefund feeType(String feeType) {
-    this.feeType = feeType;
-    return this;
-  }
-
   /**
    * How the fee is charged: added to the amount paid, or billed separately.
    * @return feeType
@@ -44,10 +30,6 @@ public class FeeRefund {
   @ApiModelProperty(value = "How the fee is charged: added to the amount paid, or billed separately.")
   public String getFeeType() {
     return feeType;
-  }
-
-  public void setFeeType(String feeType) {
-    this.feeType = feeType;
   }
 
 }

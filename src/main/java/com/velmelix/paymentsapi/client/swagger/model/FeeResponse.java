@@ -20,11 +20,6 @@ public class FeeResponse {
   @SerializedName("url")
   private String url = null;
 
-  public FeeResponse feeType(String feeType) {
-    this.feeType = feeType;
-    return this;
-  }
-
   /**
    * How the fee is charged: added to the amount paid, or billed separately.
    * @return feeType
@@ -32,15 +27,6 @@ public class FeeResponse {
   @ApiModelProperty(value = "How the fee is charged: added to the amount paid, or billed separately.")
   public String getFee_type() {
     return feeType;
-  }
-
-  public void setFee_type(String feeType) {
-    this.feeType = feeType;
-  }
-
-  public FeeResponse feeAmount(String feeAmount) {
-    this.feeAmount = feeAmount;
-    return this;
   }
 
   /**
@@ -52,15 +38,6 @@ public class FeeResponse {
     return feeAmount;
   }
 
-  public void setFee_amount(String feeAmount) {
-    this.feeAmount = feeAmount;
-  }
-
-  public FeeResponse id(String id) {
-    this.id = id;
-    return this;
-  }
-
   /**
    * The identifier of the fee, when it is split off as a payment of its own.
    * @return id
@@ -70,15 +47,6 @@ public class FeeResponse {
     return id;
   }
 
-  public void setId(String id) {
-    this.id = id;
-  }
-
-  public FeeResponse url(String url) {
-    this.url = url;
-    return this;
-  }
-
   /**
    * This URL fetches the fee as a payment, when it is split off.
    * @return url
@@ -86,10 +54,6 @@ public class FeeResponse {
   @ApiModelProperty(value = "This URL fetches the fee as a payment, when it is split off.")
   public String getUrl() {
     return url;
-  }
-
-  public void setUrl(String url) {
-    this.url = url;
   }
 
 }

@@ -14,11 +14,6 @@ public class SourcePayment {
   @SerializedName("url")
   private String url = null;
 
-  public SourcePayment id(String id) {
-    this.id = id;
-    return this;
-  }
-
   /**
    * The identifier of the refunded payment.
    * @return id
@@ -28,15 +23,6 @@ public class SourcePayment {
     return id;
   }
 
-  public void setId(String id) {
-    this.id = id;
-  }
-
-  public SourcePayment url(String url) {
-    this.url = url;
-    return this;
-  }
-
   /**
    * This URL fetches the refunded payment.
    * @return url
@@ -44,10 +30,6 @@ public class SourcePayment {
   @ApiModelProperty(value = "This URL fetches the refunded payment.")
   public String getUrl() {
     return url;
-  }
-
-  public void setUrl(String url) {
-    this.url = url;
   }
 
 }
