@@ -2,68 +2,18 @@ package com.velmelix.paymentsapi.internal.models;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.velmelix.paymentsapi.client.wrappers.Address;
-
-import java.util.Map;
 
 /**
- * A funding account nested in a request body: its id, or the details of the account.
+ * A funding account nested in a request body: its id, or the details of the account as an add
+ * takes them, plus its status.
  */
-public class FundingAccountRequest {
+public class FundingAccountRequest extends AddFundingAccountRequest {
 
     @SerializedName("id")
     @Expose
     private String id = null;
-    @SerializedName("account_holder_name")
-    @Expose
-    private String accountHolderName = null;
-    @SerializedName("nickname")
-    @Expose
-    private String nickname = null;
-    @SerializedName("account_number")
-    @Expose
-    private String accountNumber = null;
-    @SerializedName("account_type")
-    @Expose
-    private String accountType = null;
-    @SerializedName("account_subtype")
-    @Expose
-    private String accountSubtype = null;
-    @SerializedName("aba_routing_number")
-    @Expose
-    private String abaRoutingNumber = null;
-    @SerializedName("card_cvv_number")
-    @Expose
-    private String cardCvvNumber = null;
-    @SerializedName("expiry_date")
-    @Expose
-    private String expiryDate = null;
-    @SerializedName("account_holder_type")
-    @Expose
-    private String accountHolderType = null;
-    @SerializedName("issuer_name")
-    @Expose
-    private String issuerName = null;
-    @SerializedName("currency_code3d")
-    @Expose
-    private String currencyCode3d = null;
-    @SerializedName("address")
-    @Expose
-    private Address address = null;
-    @SerializedName("custom_fields")
-    @Expose
-    private Map<String, String> customFields = null;
-    @SerializedName("device_manufacturer_id")
-    @Expose
-    private String deviceManufacturerId = null;
-    @SerializedName("display_text")
-    @Expose
-    private String displayText = null;
     @SerializedName("status")
     @Expose
     private String status = null;
-    @SerializedName("comments")
-    @Expose
-    private String comments = null;
 
 }
