@@ -106,7 +106,7 @@ public class PaymentsServer {
 
         route("POST", "/customers/{c}/payments", r -> createPayment(r, "payment", "/customers/{c}/payments/"));
         route("GET", "/customers/{c}/payments/{p}", r -> linked(ofCustomer(r, "payment", r.param("p"))));
-        route("PUT", "/customers/{c}/payments/{p}", r -> linked(merge(ofCustomer(r, "payment", r.param("p")), r.body)));
+        route("PUT", "/customers/{c}/payments/{p}", r -> linked(updatePayment(r, "payment", r.param("p"))));
         route("DELETE", "/customers/{c}/payments/{p}", r -> delete(ofCustomer(r, "payment", r.param("p")), "cancelled", r.body));
         route("GET", "/payments", r -> search(r, "payment", "/payments", paymentFilter(r.query, "payment_date",
                 "id_funding_account", "id_customer_account", "confirmation_number", "status", "payment_schedule_type", "payment_method")));
@@ -127,7 +127,7 @@ public class PaymentsServer {
 
         route("POST", "/customers/{c}/paymentsetups", r -> createPayment(r, "payment_setup", "/customers/{c}/paymentsetups/"));
         route("GET", "/customers/{c}/paymentsetups/{s}", r -> linked(ofCustomer(r, "payment_setup", r.param("s"))));
-        route("PUT", "/customers/{c}/paymentsetups/{s}", r -> linked(nextPaymentDate(merge(ofCustomer(r, "payment_setup", r.param("s")), r.body))));
+        route("PUT", "/customers/{c}/paymentsetups/{s}", r -> linked(nextPaymentDate(updatePayment(r, "payment_setup", r.param("s")))));
         route("DELETE", "/customers/{c}/paymentsetups/{s}", r -> delete(ofCustomer(r, "payment_setup", r.param("s")), "cancelled", r.body));
         route("GET", "/paymentsetups", r -> search(r, "payment_setup", "/paymentsetups", paymentFilter(r.query, "payment_setup_entry_date",
                 "id_funding_account", "id_customer_account", "confirmation_number", "status", "payment_setup_schedule_type")));
@@ -211,6 +211,7 @@ public class PaymentsServer {
 
     private static final class Request {
         String method;
+        String path;
         Map<String, String> params;
         Map<String, List<String>> query;
         Map<String, List<String>> form = new HashMap<String, List<String>>();
@@ -341,6 +342,7 @@ public class PaymentsServer {
     private Request parse(HttpExchange exchange) throws IOException {
         Request request = new Request();
         request.method = exchange.getRequestMethod();
+        request.path = exchange.getRequestURI().getPath();
         request.query = decode(exchange.getRequestURI().getRawQuery());
         String text = read(exchange.getRequestBody());
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -574,11 +576,14 @@ public class PaymentsServer {
         return page(query, 1, pageSize);
     }
 
-    /** A page of an earlier search: from_index (1-based) to to_index, or page_size items from from_index. */
+    /**
+     * A page of an earlier search made under the same path: from_index (1-based) to to_index, or
+     * page_size items from from_index.
+     */
     private JsonElement page(Request request) {
         List<String> queryId = request.query.get("query_id");
         Query query = queryId == null ? null : queries.get(queryId.get(0));
-        if (query == null) {
+        if (query == null || !query.url.equals(request.path)) {
             throw new ApiError(404, "No query with id " + queryId, "query_id");
         }
         int pageSize = number(request.query, "page_size", query.pageSize);
@@ -721,7 +726,10 @@ public class PaymentsServer {
         return customerView(customer);
     }
 
-    /** Accounts with a known id of this customer are updated, the others added. */
+    /**
+     * Accounts with a known id of this customer are updated, and so is one without it whose
+     * account_number matches one of this customer's accounts; the others are added.
+     */
     private void addCustomerAccounts(JsonObject customer, JsonElement accounts) {
         if (accounts == null || !accounts.isJsonArray()) {
             return;
@@ -730,6 +738,13 @@ public class PaymentsServer {
         for (JsonElement element : accounts.getAsJsonArray()) {
             JsonObject account = element.getAsJsonObject();
             String id = text(account, "id");
+            if (id == null || !customerId.equals(owners.get(id))) {
+                for (JsonObject own : owned("customer_account", customerId)) {
+                    if (text(own, "account_number") != null && text(own, "account_number").equals(text(account, "account_number"))) {
+                        id = text(own, "id");
+                    }
+                }
+            }
             if (id != null && customerId.equals(owners.get(id))) {
                 merge(find("customer_account", id), account);
             } else {
@@ -833,11 +848,43 @@ public class PaymentsServer {
     /** The linked funding account and customer account must exist and belong to the customer. */
     private void requireAccounts(JsonObject body, String customerId) {
         for (String link : new String[] { "funding_account", "customer_account" }) {
-            String id = linkId(body, link);
-            if (id == null || !kind(link).containsKey(id) || !customerId.equals(owners.get(id))) {
-                throw new ApiError(422, "Unknown " + link + " " + id + " for customer " + customerId, link + ".id");
+            requireLink(body, link, customerId);
+        }
+    }
+
+    private void requireLink(JsonObject body, String link, String customerId) {
+        String id = linkId(body, link);
+        if (id == null || !kind(link).containsKey(id) || !customerId.equals(owners.get(id))) {
+            throw new ApiError(422, "Unknown " + link + " " + id + " for customer " + customerId, link + ".id");
+        }
+    }
+
+    /** The accounts that a body links by id must exist and belong to the customer. */
+    private void requireLinkedAccounts(JsonObject body, String customerId) {
+        for (String link : new String[] { "funding_account", "customer_account" }) {
+            if (linkId(body, link) != null) {
+                requireLink(body, link, customerId);
             }
         }
+    }
+
+    /**
+     * Updates a payment or a payment setup: a link without an id leaves the stored one as it is, one
+     * with an id is checked as on create, and payment_method follows a new funding account.
+     */
+    private JsonObject updatePayment(Request request, String kind, String id) {
+        JsonObject payment = ofCustomer(request, kind, id);
+        for (String link : new String[] { "funding_account", "customer_account" }) {
+            if (linkId(request.body, link) == null) {
+                request.body.remove(link);
+            }
+        }
+        requireLinkedAccounts(request.body, request.param("c"));
+        merge(payment, request.body);
+        if (request.body.has("funding_account")) {
+            payment.addProperty("payment_method", paymentMethod(kind("funding_account").get(linkId(payment, "funding_account"))));
+        }
+        return payment;
     }
 
     /** Creates a payment or a payment setup of the path's customer; urlPattern has {c} for it. */
@@ -910,21 +957,27 @@ public class PaymentsServer {
 
     /**
      * A one-shot payment: the customer and accounts travel in the body. The payment is linked to a
-     * known customer.id; with save_funding_account true the funding account is added to that
-     * customer.
+     * known customer.id, and a customer_account.id must be that customer's; with
+     * save_funding_account true the funding account is added to that customer. The cvv is not kept.
      */
     private JsonElement simplePayment(Request request) {
         JsonObject payment = request.body;
         payment.remove("id");
-        String customerId = linkId(payment, "customer");
-        boolean known = customerId != null && kind("customer").containsKey(customerId);
+        String customerId = text(bodyCustomer(payment), "id");
+        if (linkId(payment, "customer_account") != null) {
+            requireLink(payment, "customer_account", customerId);
+        }
         List<String> save = request.query.get("save_funding_account");
-        if (known && save != null && "true".equalsIgnoreCase(save.get(0)) && payment.has("funding_account")) {
+        if (save != null && "true".equalsIgnoreCase(save.get(0)) && payment.has("funding_account")) {
             JsonObject account = payment.getAsJsonObject("funding_account").deepCopy();
             requireFundingAccountDetails(account);
             account.remove("id");
             add("funding_account", fundingAccountDetails(account), "/customers/" + customerId + "/fundingaccounts/", "active", customerId);
             payment.add("funding_account", account);
+        }
+        if (payment.has("funding_account") && payment.get("funding_account").isJsonObject()) {
+            payment.getAsJsonObject("funding_account").remove("card_cvv_number");
+            payment.addProperty("payment_method", paymentMethod(payment.getAsJsonObject("funding_account")));
         }
         payment.addProperty("payment_entry_date", today());
         if (text(payment, "payment_date") == null) {
@@ -979,6 +1032,7 @@ public class PaymentsServer {
 
     private JsonElement recordPayment(Request request) {
         String customerId = text(bodyCustomer(request.body), "id");
+        requireLinkedAccounts(request.body, customerId);
         JsonObject payment = request.body;
         JsonObject customer = new JsonObject();
         customer.addProperty("id", customerId);
@@ -995,10 +1049,9 @@ public class PaymentsServer {
     /** One enrollment per customer and customer account: a second call changes it. */
     private JsonElement manageEnrollment(Request request) {
         String customerId = text(bodyCustomer(request.body), "id");
+        requireLink(request.body, "customer_account", customerId);
+        requireLinkedAccounts(request.body, customerId);
         String accountId = linkId(request.body, "customer_account");
-        if (accountId == null || !customerId.equals(owners.get(accountId))) {
-            throw new ApiError(422, "Unknown customer_account " + accountId + " for customer " + customerId, "customer_account.id");
-        }
         String key = customerId + "/" + accountId;
         JsonObject enrollment = kind("pbt_enrollment").get(key);
         if (enrollment == null) {

@@ -174,6 +174,12 @@ public class PaymentJobsTest extends StubServerTest {
 		assertEquals("ACC-S", paid.getCustomerAccount().getAccountNumber());
 		assertNotNull(paid.getFundingAccount().getId());
 
+		MultiMap<String> byMethod = new MultiMap<String>();
+		byMethod.put("payment_method", "master_debit");
+		Payments found = new Payments().forCustomer(customer.getId()).findBy(byMethod).forClient(CLIENT_KEY)
+				.videChannel("online").retrievedBy("agent1", "agent").get(context(), "false", url);
+		assertEquals(paid.getId(), found.getList().get(0).getId());
+
 		FundingAccount saved = new FundingAccount(paid.getFundingAccount().getId()).forCustomer(customer.getId())
 				.forClient(CLIENT_KEY).videChannel("online").retrievedBy("agent1", "agent").get(context(), "false", url);
 		assertEquals("5500000000000004", saved.getAccountNumber());

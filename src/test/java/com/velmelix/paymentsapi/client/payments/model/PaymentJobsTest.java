@@ -87,6 +87,9 @@ public class PaymentJobsTest extends StubServerTest {
 				.videChannel("online").updatedBy("agent1", RequestorType.CLIENT_AGENT).update(context(), url);
 		assertEquals("30.00", updated.getAmount());
 		assertEquals(created.getConfirmationNo(), updated.getConfirmationNo());
+		Payment afterUpdate = new Payment(created.getId()).forCustomer(ids[0]).forClient(CLIENT_KEY).videChannel("online")
+				.retrievedBy("agent1", RequestorType.CLIENT_AGENT).get(context(), url);
+		assertEquals(ids[2], afterUpdate.getFundingAccount().getId());
 
 		Payment deleted = new Payment(created.getId()).forCustomer(ids[0]).withMemo("not needed").forClient(CLIENT_KEY)
 				.videChannel("online").deletedBy("agent1", RequestorType.CLIENT_AGENT).delete(context(), url);
