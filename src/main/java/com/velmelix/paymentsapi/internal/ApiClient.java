@@ -125,36 +125,16 @@ public class ApiClient {
     }
 
     /**
-     * "multi" gives one pair per element under the same name; csv, ssv, tsv and pipes join the
-     * elements into one value.
+     * One pair per element under the same name; every caller passes the "multi" collection format.
      */
     public List<Pair> parameterToPairs(String collectionFormat, String name, Collection<?> value) {
         List<Pair> params = new ArrayList<Pair>();
-        if (name == null || name.isEmpty() || value == null || value.isEmpty()) {
+        if (name == null || name.isEmpty() || value == null) {
             return params;
         }
-        if ("multi".equals(collectionFormat)) {
-            for (Object item : value) {
-                params.add(new Pair(name, parameterToString(item)));
-            }
-            return params;
-        }
-        String delimiter = ",";
-        if ("ssv".equals(collectionFormat)) {
-            delimiter = " ";
-        } else if ("tsv".equals(collectionFormat)) {
-            delimiter = "\t";
-        } else if ("pipes".equals(collectionFormat)) {
-            delimiter = "|";
-        }
-        StringBuilder b = new StringBuilder();
         for (Object item : value) {
-            if (b.length() > 0) {
-                b.append(delimiter);
-            }
-            b.append(parameterToString(item));
+            params.add(new Pair(name, parameterToString(item)));
         }
-        params.add(new Pair(name, b.toString()));
         return params;
     }
 

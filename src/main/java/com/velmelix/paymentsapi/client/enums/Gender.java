@@ -22,18 +22,4 @@ public enum Gender {
 	public String value() {
 		return this.value;
 	}
-
-	/**
-	 * Returns null when no constant's string equals the argument, including for null.
-	 */
-	public static Gender fromValue(String value) {
-		Gender response = null;
-		for (Gender gender : Gender.values()) {
-			if (gender.value.equals(value)) {
-				response = gender;
-				break;
-			}
-		}
-		return response;
-	}
 }

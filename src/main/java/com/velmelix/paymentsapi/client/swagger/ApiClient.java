@@ -254,7 +254,7 @@ public class ApiClient {
         Map<String, List<String>> headers = headers(response);
         BaseResponse data;
         if (response.isSuccessful()) {
-            data = deserialize(response, headers, body, returnType);
+            data = deserialize(body, returnType);
             if (data != null) {
                 data.setResponseType(ClientConstants.RESPONSE_TYPE_SUCCESS_RESPONSE);
             } else {
@@ -319,12 +319,12 @@ public class ApiClient {
                 Map<String, List<String>> headers = headers(response);
                 String body = response.body().string();
                 if (!response.isSuccessful()) {
-                    callback.onFailure(new ApiException(response.message(), null, response.code(), headers, body), response.code(), headers);
+                    callback.onFailure(new ApiException(response.message(), null), response.code(), headers);
                     return;
                 }
                 T result;
                 try {
-                    result = deserialize(response, headers, body, returnType);
+                    result = deserialize(body, returnType);
                 } catch (ApiException e) {
                     callback.onFailure(e, response.code(), headers);
                     return;
@@ -343,14 +343,14 @@ public class ApiClient {
     /**
      * null for an empty body (or a JSON null).
      */
-    private <T> T deserialize(Response response, Map<String, List<String>> headers, String body, Type returnType) throws ApiException {
+    private <T> T deserialize(String body, Type returnType) throws ApiException {
         if (body == null || body.trim().isEmpty()) {
             return null;
         }
         try {
             return gson.fromJson(body, returnType);
         } catch (JsonParseException e) {
-            throw new ApiException(e.getMessage(), e, response.code(), headers, body);
+            throw new ApiException(e.getMessage(), e);
         }
     }
 }

@@ -32,14 +32,6 @@ public class CustomerAccountApi {
         this.apiClient = apiClient;
     }
 
-    public ApiClient getApiClient() {
-        return apiClient;
-    }
-
-    public void setApiClient(ApiClient apiClient) {
-        this.apiClient = apiClient;
-    }
-
     /**
      * Get a customer account.
      * GET /customers/{ID_CUSTOMER}/customeraccounts/{ID_CUSTOMER_ACCOUNT}

@@ -36,14 +36,6 @@ public class FundingAccountApi {
         this.apiClient = apiClient;
     }
 
-    public ApiClient getApiClient() {
-        return apiClient;
-    }
-
-    public void setApiClient(ApiClient apiClient) {
-        this.apiClient = apiClient;
-    }
-
     /**
      * Add a funding account to a customer.
      * POST /customers/{ID_CUSTOMER}/fundingaccounts with a JSON body.

@@ -44,14 +44,6 @@ public class PaymentApi {
         this.apiClient = apiClient;
     }
 
-    public ApiClient getApiClient() {
-        return apiClient;
-    }
-
-    public void setApiClient(ApiClient apiClient) {
-        this.apiClient = apiClient;
-    }
-
     /**
      * Creates a payment for a customer.
      * POST /customers/{ID_CUSTOMER}/payments

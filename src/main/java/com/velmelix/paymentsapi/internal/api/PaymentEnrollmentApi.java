@@ -31,14 +31,6 @@ public class PaymentEnrollmentApi {
         this.apiClient = apiClient;
     }
 
-    public ApiClient getApiClient() {
-        return apiClient;
-    }
-
-    public void setApiClient(ApiClient apiClient) {
-        this.apiClient = apiClient;
-    }
-
     /**
      * Enrolls a customer account in pay by text, or changes its enrollment. The path follows its
      * siblings; the code shows none.

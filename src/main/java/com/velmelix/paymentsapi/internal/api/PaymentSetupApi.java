@@ -36,14 +36,6 @@ public class PaymentSetupApi {
         this.apiClient = apiClient;
     }
 
-    public ApiClient getApiClient() {
-        return apiClient;
-    }
-
-    public void setApiClient(ApiClient apiClient) {
-        this.apiClient = apiClient;
-    }
-
     /**
      * Creates a payment setup with the older argument list, which has no authorization,
      * contentType or traceId. Hands on to createRecurringPaymentSetup with nulls for those.

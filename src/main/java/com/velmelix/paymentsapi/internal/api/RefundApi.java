@@ -33,14 +33,6 @@ public class RefundApi {
         this.apiClient = apiClient;
     }
 
-    public ApiClient getApiClient() {
-        return apiClient;
-    }
-
-    public void setApiClient(ApiClient apiClient) {
-        this.apiClient = apiClient;
-    }
-
     /**
      * Refunds a payment of a customer. The path follows its siblings; the code shows none.
      * POST /customers/{ID_CUSTOMER}/payments/{ID_PAYMENT}/refunds

@@ -6,7 +6,6 @@ import com.velmelix.paymentsapi.client.base.request.validator.ValidationUtils;
 import com.velmelix.paymentsapi.client.swagger.ApiClient;
 import com.velmelix.paymentsapi.client.swagger.ApiException;
 import com.velmelix.paymentsapi.client.swagger.ApiResponse;
-import com.velmelix.paymentsapi.client.swagger.Configuration;
 import com.velmelix.paymentsapi.client.swagger.Pair;
 import com.velmelix.paymentsapi.client.swagger.model.BaseResponse;
 import com.velmelix.paymentsapi.client.swagger.model.CreateCustomerRequest;
@@ -29,10 +28,6 @@ import java.util.Map;
  */
 public class CustomerApi {
     private ApiClient apiClient;
-
-    public CustomerApi() {
-        this(Configuration.getDefaultApiClient());
-    }
 
     public CustomerApi(ApiClient apiClient) {
         this.apiClient = apiClient;

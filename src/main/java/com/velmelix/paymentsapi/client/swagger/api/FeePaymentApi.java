@@ -5,7 +5,6 @@ import com.velmelix.paymentsapi.client.base.Attributes;
 import com.velmelix.paymentsapi.client.swagger.ApiClient;
 import com.velmelix.paymentsapi.client.swagger.ApiException;
 import com.velmelix.paymentsapi.client.swagger.ApiResponse;
-import com.velmelix.paymentsapi.client.swagger.Configuration;
 import com.velmelix.paymentsapi.client.swagger.Pair;
 import com.velmelix.paymentsapi.client.swagger.model.BaseResponse;
 import com.velmelix.paymentsapi.client.swagger.model.PaymentResponse;
@@ -22,10 +21,6 @@ import java.util.Map;
  */
 public class FeePaymentApi {
     private ApiClient apiClient;
-
-    public FeePaymentApi() {
-        this(Configuration.getDefaultApiClient());
-    }
 
     public FeePaymentApi(ApiClient apiClient) {
         this.apiClient = apiClient;

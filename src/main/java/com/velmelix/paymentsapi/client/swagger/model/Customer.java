@@ -6,9 +6,11 @@ import com.velmelix.paymentsapi.client.customer.model.CustomFields;
 import io.swagger.annotations.ApiModelProperty;
 
 /**
- * The customer as embedded in payment and payment setup responses.
+ * The customer as embedded in payment and payment setup responses; CustomerResponse adds what
+ * create, get, update and search answer besides. The BaseResponse fields are transient, so they
+ * are neither read nor written.
  */
-public class Customer {
+public class Customer extends BaseResponse {
   @SerializedName("customer_reference")
   private String customerReference = null;
 
