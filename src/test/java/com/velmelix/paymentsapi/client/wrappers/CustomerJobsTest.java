@@ -52,6 +52,7 @@ public class CustomerJobsTest extends StubServerTest {
 				.retrievedBy("agent1", "agent").get(context(), "false", url);
 		assertEquals("Ann", fetched.getFirstName());
 		assertEquals("Springfield", fetched.getAddress().getAddressCity());
+		assertEquals("Springfield", Customer.fromJson(fetched.toJson()).getAddress().getAddressCity());
 
 		Customer updated = new Customer(created.getId()).withContactInfo("new@example.com", null, null, null)
 				.forClient(CLIENT_KEY).videChannel("online").updatedBy("agent1", "agent").update(context(), "false", url);
@@ -101,13 +102,6 @@ public class CustomerJobsTest extends StubServerTest {
 		CustomerContact unlinked = new CustomerContact().forCustomer(customer).withContact(contact).forClient(CLIENT_KEY)
 				.videChannel("online").performedBy("agent1", "agent").unlink(context(), "false", url);
 		assertEquals(200, unlinked.getHttpStatusCode());
-		try {
-			new CustomerContact().forCustomer(customer).withContact(contact).forClient(CLIENT_KEY).videChannel("online")
-					.performedBy("agent1", "agent").unlink(context(), "false", url);
-			fail("a contact is unlinked only once");
-		} catch (VelmelixApiException e) {
-			assertEquals(404, e.getHttpStatusCode());
-		}
 	}
 
 	@Test

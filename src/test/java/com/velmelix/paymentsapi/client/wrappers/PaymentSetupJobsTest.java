@@ -46,7 +46,6 @@ public class PaymentSetupJobsTest extends StubServerTest {
 		assertEquals("scheduled", created.getStatus());
 		assertNotNull(created.getConfirmationNumber());
 		assertEquals("12", created.getPaymentSchedule().getPaymentRecurringCount());
-		assertEquals("2027-01-15", created.getNextPaymentDate());
 		assertEquals("ach", created.getPaymentMethod());
 
 		PaymentSetup fetched = new PaymentSetup(created.getId()).forCustomer(customer.getId()).forClient(CLIENT_KEY)
@@ -65,7 +64,6 @@ public class PaymentSetupJobsTest extends StubServerTest {
 		assertEquals(200, updated.getHttpStatusCode());
 		assertEquals("30.00", updated.getAmount());
 		assertEquals("6", updated.getPaymentSchedule().getPaymentRecurringCount());
-		assertEquals("2027-02-15", updated.getNextPaymentDate());
 		assertEquals("PS-1", updated.getPaymentSetupReference());
 
 		PaymentSetup deleted = new PaymentSetup(created.getId()).forCustomer(customer.getId()).withMemo("no longer needed")

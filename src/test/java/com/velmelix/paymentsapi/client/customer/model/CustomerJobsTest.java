@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.velmelix.paymentsapi.StubServerTest;
+import com.velmelix.paymentsapi.client.base.Attribute;
 import com.velmelix.paymentsapi.client.base.Attributes;
 import com.velmelix.paymentsapi.client.base.InvocationContext;
 import com.velmelix.paymentsapi.client.base.MultiMap;
@@ -18,6 +19,7 @@ import com.velmelix.paymentsapi.client.enums.Gender;
 import com.velmelix.paymentsapi.client.enums.RequestorType;
 import com.velmelix.paymentsapi.client.error.Error;
 import com.velmelix.paymentsapi.client.exception.AuthenticationException;
+import com.velmelix.paymentsapi.client.exception.InvalidRequestException;
 import com.velmelix.paymentsapi.client.exception.MalformedInputException;
 
 import java.util.ArrayList;
@@ -138,14 +140,23 @@ public class CustomerJobsTest extends StubServerTest {
 	}
 
 	@Test
-	public void unknownClientKeyGivesAuthenticationException() throws Exception {
-		try {
-			new Customer(createCustomer("REF3", "ACC3").getId()).forClient("unknown-client-key").videChannel(CHANNEL)
-					.retrievedBy("agent1", RequestorType.CLIENT_AGENT).get(context(), url);
-			fail("an unknown client key must fail");
-		} catch (AuthenticationException e) {
-			assertTrue(e.getMessage(), e.getMessage().contains("client_key"));
+	public void contextAttributesRefuseEmptyValuesAndRepeatedKeysAndComeBackFromTheServer() throws Exception {
+		Attributes attributes = new Attributes("source", "test");
+		attributes.add("campaign", "spring");
+		for (String[] pair : new String[][] { { "note", "" }, { "source", "again" } }) {
+			try {
+				attributes.add(pair[0], pair[1]);
+				fail("an empty value or a repeated key must be refused");
+			} catch (InvalidRequestException e) {
+				assertEquals(2, attributes.getList().size());
+			}
 		}
+
+		Customer fetched = new Customer(createCustomer("REF4", "ACC4").getId()).forClient(CLIENT_KEY)
+				.videChannel(CHANNEL).retrievedBy("agent1", RequestorType.CLIENT_AGENT)
+				.get(new InvocationContext(SECRET, requestKey(), attributes), url);
+		Attribute campaign = fetched.getInvocationContext().getAttributes().getList().get(1);
+		assertEquals("campaign=spring", campaign.getKey() + "=" + campaign.getValue());
 	}
 
 	@Test

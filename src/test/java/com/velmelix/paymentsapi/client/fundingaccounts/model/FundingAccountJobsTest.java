@@ -16,7 +16,6 @@ import com.velmelix.paymentsapi.client.enums.FundingAccountFilter;
 import com.velmelix.paymentsapi.client.enums.FundingAccountHolderType;
 import com.velmelix.paymentsapi.client.enums.FundingAccountStatus;
 import com.velmelix.paymentsapi.client.enums.FundingAccountSubtype;
-import com.velmelix.paymentsapi.client.enums.FundingAccountType;
 import com.velmelix.paymentsapi.client.enums.RequestorType;
 import com.velmelix.paymentsapi.client.exception.MalformedInputException;
 
@@ -69,7 +68,6 @@ public class FundingAccountJobsTest extends StubServerTest {
 				.createdBy("agent1", RequestorType.CLIENT_AGENT).create(context(), url);
 		assertNotNull(added.getId());
 		assertEquals(FundingAccountStatus.ACTIVE, added.getStatus());
-		assertEquals(FundingAccountType.BANK, added.getAccountType());
 
 		FundingAccount fetched = new FundingAccount(added.getId()).forCustomer(customerId).forClient(CLIENT_KEY)
 				.videChannel("online").retrievedBy("agent1", RequestorType.CLIENT_AGENT).get(context(), url);

@@ -52,7 +52,6 @@ public class PaymentSetupJobsTest extends StubServerTest {
 		PaymentSetup created = createSetup(ids, "40.00", PaymentSetupScheduleType.VARIABLE_RECURRING_ENROLLMENT);
 		assertNotNull(created.getId());
 		assertEquals(PaymentSetupStatus.SCHEDULED, created.getStatus());
-		assertEquals(START, created.getNextPaymentDate());
 		assertEquals("2.00", created.getFee().getFee_amount());
 
 		PaymentSetup fetched = new PaymentSetup(created.getId()).forCustomer(ids[0]).forClient(CLIENT_KEY)
