@@ -2,68 +2,17 @@ package com.velmelix.paymentsapi.internal.models;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.velmelix.paymentsapi.client.wrappers.Address;
-
-import java.util.Map;
 
 /**
  * A customer nested in a request body: its id, or the details that identify or describe it.
  */
-public class CustomerRequest {
+public class CustomerRequest extends CustomerVo {
 
     @SerializedName("id")
     @Expose
     private String id = null;
-    @SerializedName("first_name")
-    @Expose
-    private String firstName = null;
-    @SerializedName("last_name")
-    @Expose
-    private String lastName = null;
-    @SerializedName("middle_name")
-    @Expose
-    private String middleName = null;
-    @SerializedName("gender")
-    @Expose
-    private String gender = null;
-    @SerializedName("date_of_birth")
-    @Expose
-    private String dateOfBirth = null;
-    @SerializedName("ssn")
-    @Expose
-    private String ssn = null;
-    @SerializedName("locale")
-    @Expose
-    private String locale = null;
-    @SerializedName("email")
-    @Expose
-    private String email = null;
-    @SerializedName("registered_email")
-    @Expose
-    private String registeredEmail = null;
-    @SerializedName("home_phone")
-    @Expose
-    private String homePhone = null;
-    @SerializedName("work_phone")
-    @Expose
-    private String workPhone = null;
-    @SerializedName("mobile_phone")
-    @Expose
-    private String mobilePhone = null;
-    @SerializedName("address")
-    @Expose
-    private Address address = null;
-    @SerializedName("custom_fields")
-    @Expose
-    private Map<String, String> customFields = null;
-    @SerializedName("customer_reference")
-    @Expose
-    private String customerReference = null;
     @SerializedName("status")
     @Expose
     private String status = null;
-    @SerializedName("comments")
-    @Expose
-    private String comments = null;
 
 }

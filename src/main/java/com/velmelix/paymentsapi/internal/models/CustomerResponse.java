@@ -2,62 +2,14 @@ package com.velmelix.paymentsapi.internal.models;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.velmelix.paymentsapi.client.wrappers.Address;
 import com.velmelix.paymentsapi.client.wrappers.AuditInfo;
-
-import java.util.Map;
 
 /**
  * A customer returned by the payments API, with its accounts, payments and payment setups as paged
  * lists.
  */
-public class CustomerResponse {
+public class CustomerResponse extends CustomerVo {
 
-    @SerializedName("first_name")
-    @Expose
-    private String firstName = null;
-    @SerializedName("last_name")
-    @Expose
-    private String lastName = null;
-    @SerializedName("middle_name")
-    @Expose
-    private String middleName = null;
-    @SerializedName("gender")
-    @Expose
-    private String gender = null;
-    @SerializedName("date_of_birth")
-    @Expose
-    private String dateOfBirth = null;
-    @SerializedName("ssn")
-    @Expose
-    private String ssn = null;
-    @SerializedName("locale")
-    @Expose
-    private String locale = null;
-    @SerializedName("email")
-    @Expose
-    private String email = null;
-    @SerializedName("registered_email")
-    @Expose
-    private String registeredEmail = null;
-    @SerializedName("home_phone")
-    @Expose
-    private String homePhone = null;
-    @SerializedName("work_phone")
-    @Expose
-    private String workPhone = null;
-    @SerializedName("mobile_phone")
-    @Expose
-    private String mobilePhone = null;
-    @SerializedName("address")
-    @Expose
-    private Address address = null;
-    @SerializedName("custom_fields")
-    @Expose
-    private Map<String, String> customFields = null;
-    @SerializedName("customer_reference")
-    @Expose
-    private String customerReference = null;
     @SerializedName("id")
     @Expose
     private String id = null;
@@ -67,9 +19,6 @@ public class CustomerResponse {
     @SerializedName("url")
     @Expose
     private String url = null;
-    @SerializedName("comments")
-    @Expose
-    private String comments = null;
     @SerializedName("customer_accounts")
     @Expose
     private CustomerAccountsResponse customerAccounts = null;
