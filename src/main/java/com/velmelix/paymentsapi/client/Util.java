@@ -67,7 +67,9 @@ public class Util {
     	{
     		try
     		{
-    			queryId=url.substring(url.indexOf("query_id=")+9);
+    			int index=url.indexOf("query_id=");
+    			if(index>=0)
+    				queryId=url.substring(index+9);
     		}catch(IndexOutOfBoundsException e) {
     			LOG.error("Exception Occurred in getQueryIdFromUrl method.");
             }

@@ -1,6 +1,7 @@
 package com.velmelix.paymentsapi.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.velmelix.paymentsapi.client.base.MultiMap;
 
@@ -41,5 +42,6 @@ public class UtilTest {
 	@Test
 	public void queryIdFromPagingUrl() {
 		assertEquals("42", Util.getQueryIdFromUrl("/customers/lists?query_id=42"));
+		assertNull(Util.getQueryIdFromUrl("/customers/lists"));
 	}
 }
