@@ -560,14 +560,19 @@ public class Customer extends BaseRequest implements Iterator<Customer> {
 					hasNext = true;
 				} catch (AuthenticationException e) {
 					log.logError("AuthenticationException occured. ", e);
+					throw new IllegalStateException("Unable to fetch the next page of customers.", e);
 				} catch (MalformedInputException e) {
 					log.logError("MalformedInputException occured. ", e);
+					throw new IllegalStateException("Unable to fetch the next page of customers.", e);
 				} catch (InvalidRequestException e) {
 					log.logError("InvalidRequestException occured. ", e);
+					throw new IllegalStateException("Unable to fetch the next page of customers.", e);
 				} catch (ProcessingException e) {
 					log.logError("ProcessingException occured. ", e);
+					throw new IllegalStateException("Unable to fetch the next page of customers.", e);
 				} catch (Exception e) {
 					log.logError("Exception occured. ", e);
+					throw new IllegalStateException("Unable to fetch the next page of customers.", e);
 				}
 			}
 		}
@@ -595,7 +600,7 @@ public class Customer extends BaseRequest implements Iterator<Customer> {
 		}
 		// The next page starts one past the last index. For example, a toIndex of "20" gives a
 		// fromIndex of "21". A non-numeric toIndex throws NumberFormatException, which hasNext
-		// catches and turns into false.
+		// catches, logs and rethrows as an IllegalStateException.
 		if (this.getCustomers().getToIndex() != null) {
 			int fromIndex = Integer.parseInt(this.getCustomers().getToIndex())
 					+ 1;
