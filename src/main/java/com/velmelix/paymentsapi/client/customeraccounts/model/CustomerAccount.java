@@ -521,7 +521,8 @@ public class CustomerAccount extends BaseRequest implements Iterator<CustomerAcc
 					populateQueryInfo();
 					CustomerAccountRetriever customerAccountRetriever = new CustomerAccountRetriever();
 					setRetrieveCustomerAccounts(customerAccountRetriever.retrieveCustomerAccountPage(this));
-					hasNext = true;
+					hasNext = getRetrieveCustomerAccounts() != null && getRetrieveCustomerAccounts().getList() != null
+							&& getRetrieveCustomerAccounts().getList().size() > 0;
 				} catch (AuthenticationException e) {
 					log.logError("AuthenticationException occured. ", e);
 				} catch (MalformedInputException e) {
