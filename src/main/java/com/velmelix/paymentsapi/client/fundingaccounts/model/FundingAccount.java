@@ -716,8 +716,7 @@ implements Iterator<FundingAccount> {
 	/**
 	 * Fetches the next page as a side effect when the local buffer is empty and the last page
 	 * reported hasMoreResults as the string "true". Any failure during that fetch is logged and
-	 * swallowed, so a network or auth error looks the same to the caller as the end of the
-	 * results.
+	 * rethrown as an IllegalStateException, so it is not mistaken for the end of the results.
 	 */
 	@Override
 	public boolean hasNext() {
@@ -727,7 +726,7 @@ implements Iterator<FundingAccount> {
 				hasNext = true;
 			}else if("true".equals(getRetrieveFundingAccount().getHasMoreResults())) {
 				// The catch for Exception also takes NumberFormatException from populateQueryInfo
-				// when toIndex is not numeric, ending the iteration quietly.
+				// when toIndex is not numeric, rethrowing it as an IllegalStateException.
 				try {
 					populateQueryInfo();					
 					FundingAccountRetriever fundingAccountRetriever = new FundingAccountRetriever();
@@ -738,14 +737,19 @@ implements Iterator<FundingAccount> {
 					hasNext = true;
 				} catch (AuthenticationException e) {
 					log.logError("AuthenticationException occured. ", e);
+					throw new IllegalStateException("Failed to retrieve the next page of funding accounts.", e);
 				} catch (MalformedInputException e) {
 					log.logError("MalformedInputException occured. ", e);
+					throw new IllegalStateException("Failed to retrieve the next page of funding accounts.", e);
 				} catch (InvalidRequestException e) {
 					log.logError("InvalidRequestException occured. ", e);
+					throw new IllegalStateException("Failed to retrieve the next page of funding accounts.", e);
 				} catch (ProcessingException e) {
 					log.logError("ProcessingException occured. ", e);
+					throw new IllegalStateException("Failed to retrieve the next page of funding accounts.", e);
 				} catch (Exception e) {
 					log.logError("Exception occured. ", e);
+					throw new IllegalStateException("Failed to retrieve the next page of funding accounts.", e);
 				}
 			}
 		}
