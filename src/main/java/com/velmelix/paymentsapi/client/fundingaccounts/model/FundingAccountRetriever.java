@@ -78,11 +78,12 @@ public class FundingAccountRetriever extends APIFactory implements ValidatorIntf
 	
 public FundingAccount retrieveFundingAccountPage(FundingAccount fundingAccount) throws AuthenticationException, MalformedInputException, InvalidRequestException, ProcessingException{
 		
-		// The paged path validates the customer id, query params and page data only. Form params
-		// and the invocation context are not checked here.
+		// The paged path validates the customer id, query params, page data and invocation
+		// context. Form params are not checked here.
 		validate(fundingAccount);
 		validateQueryParams(fundingAccount);
 		validatePageData(fundingAccount);
+		validateInvocationContextData(fundingAccount);
 		return retrieveFundingAccountPageCall(fundingAccount); 
 	}
 	
