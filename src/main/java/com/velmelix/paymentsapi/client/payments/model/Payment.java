@@ -1192,9 +1192,9 @@ public class Payment extends BaseRequest implements Iterator<Payment> {
 	 * Iterates over a buffered page held in retrievePayments. Returns true while that buffer has
 	 * entries. When the buffer is null or empty, and the server flagged more results with exactly
 	 * "true" (case-sensitive, null-safe), it fetches the next page and replaces the buffer. Any
-	 * failure during the fetch, including a NumberFormatException from the index parse, is only
-	 * logged and yields false. The end of results and a failed fetch therefore look the same to
-	 * the caller.
+	 * failure during the fetch, including a NumberFormatException from the index parse, is
+	 * logged and rethrown as an IllegalStateException, so a failed fetch is not mistaken for the
+	 * end of results.
 	 */
 	@Override
 	public boolean hasNext() {
@@ -1215,14 +1215,19 @@ public class Payment extends BaseRequest implements Iterator<Payment> {
 					hasNext = true;
 				} catch (AuthenticationException e) {
 					log.logError("AuthenticationException occured. ", e);
+					throw new IllegalStateException("Unable to retrieve the next page of payments.", e);
 				} catch (MalformedInputException e) {
 					log.logError("MalformedInputException occured. ", e);
+					throw new IllegalStateException("Unable to retrieve the next page of payments.", e);
 				} catch (InvalidRequestException e) {
 					log.logError("InvalidRequestException occured. ", e);
+					throw new IllegalStateException("Unable to retrieve the next page of payments.", e);
 				} catch (ProcessingException e) {
 					log.logError("ProcessingException occured. ", e);
+					throw new IllegalStateException("Unable to retrieve the next page of payments.", e);
 				} catch (Exception e) {
 					log.logError("Exception occured. ", e);
+					throw new IllegalStateException("Unable to retrieve the next page of payments.", e);
 				}
 			}
 		}
