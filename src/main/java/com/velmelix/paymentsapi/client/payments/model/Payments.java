@@ -265,6 +265,7 @@ public class Payments extends BaseRequest {
 		query.setIdCustomerAccount(null);
 		query.setConfirmationNumber(null);
 		query.setPaymentScheduleType(null);
+		query.setTxnPymntSchldType(null);
 		query.setFromDate(null);
 		query.setToDate(null);
 
