@@ -690,6 +690,8 @@ public class PaymentSetup extends BaseRequest implements Iterator<PaymentSetup> 
 
         queryParamData.setPaymentStatus(null);
         queryParamData.setPaymentScheduleType(null);
+        queryParamData.setPaymentSetupStatus(null);
+        queryParamData.setPaymentSetupScheduleType(null);
         queryParamData.setFromDate(null);
         queryParamData.setToDate(null);
 

@@ -443,6 +443,8 @@ public class PaymentSetupRetriever extends APIFactory {
             queryParam.setConfirmationNumber(paymentSetup.getQueryParamData().getConfirmationNumber());
             queryParam.setPaymentStatus(paymentSetup.getQueryParamData().getPaymentStatus());
             queryParam.setPaymentScheduleType(paymentSetup.getQueryParamData().getPaymentScheduleType());
+            queryParam.setPaymentSetupStatus(paymentSetup.getQueryParamData().getPaymentSetupStatus());
+            queryParam.setPaymentSetupScheduleType(paymentSetup.getQueryParamData().getPaymentSetupScheduleType());
             queryParam.setFromDate(paymentSetup.getQueryParamData().getFromDate());
             queryParam.setToDate(paymentSetup.getQueryParamData().getToDate());
             queryParam.setPageSize(paymentSetup.getQueryParamData().getPageSize());
