@@ -317,7 +317,13 @@ public class ApiClient {
             @Override
             public void onResponse(Response response) throws IOException {
                 Map<String, List<String>> headers = headers(response);
-                String body = response.body().string();
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    callback.onFailure(new ApiException(e), response.code(), headers);
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     callback.onFailure(new ApiException(response.message(), null), response.code(), headers);
                     return;
