@@ -92,22 +92,36 @@ public class CustomerAccountApi {
         final String[] localVarContentTypes = {"application/json"};
         final String localVarContentType = apiClient.selectHeaderContentType(localVarContentTypes);
         localVarHeaderParams.put("Content-Type", localVarContentType);
+        Interceptor localVarProgressInterceptor = null;
         if (progressListener != null) {
             // Wraps the response body in ProgressResponseBody so download progress reaches
-            // progressListener. It is added to the network interceptors of the http client held by
-            // apiClient, not to this Call. Only the async path reaches this branch, because the
-            // synchronous methods pass null listeners.
-            apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+            // progressListener. Only the async path reaches this branch, because the synchronous
+            // methods pass null listeners.
+            localVarProgressInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     Response originalResponse = chain.proceed(chain.request());
                     return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse.body(), progressListener)).build();
                 }
-            });
+            };
         }
         // The empty array means buildCall is asked to apply no named authentication schemes.
         String[] localVarAuthNames = new String[]{};
-        return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+        // Each call copies the client's interceptor list when it is created, so the progress
+        // interceptor is taken off the shared client once this call has been built.
+        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+        synchronized (localVarInterceptors) {
+            if (localVarProgressInterceptor != null) {
+                localVarInterceptors.add(localVarProgressInterceptor);
+            }
+            try {
+                return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+            } finally {
+                if (localVarProgressInterceptor != null) {
+                    localVarInterceptors.remove(localVarProgressInterceptor);
+                }
+            }
+        }
     }
 
     private Call getCustomerAccountValidateBeforeCall(String channel, String partner, String product, String timestamp, String idempotentRequestKey, String requestor, String requestorType, String ID_ACCOUNT, String ID_CUSTOMER, Attributes attributes, final ProgressResponseBody.ProgressListener progressListener, final ProgressRequestBody.ProgressRequestListener progressRequestListener) throws ApiException {
@@ -266,19 +280,34 @@ public class CustomerAccountApi {
         // JSON would not move account_number and status into a JSON body.
         final String localVarContentType = apiClient.selectHeaderContentType(localVarContentTypes);
         localVarHeaderParams.put("Content-Type", localVarContentType);
+        Interceptor localVarProgressInterceptor = null;
         if (progressListener != null) {
-            apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+            localVarProgressInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     Response originalResponse = chain.proceed(chain.request());
                     return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse.body(), progressListener)).build();
                 }
-            });
+            };
         }
         String[] localVarAuthNames = new String[]{};
         // This listing is a POST with a form-urlencoded body. page_size still travels in the query
         // string, while account_number and status go in the form body.
-        return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+        // Each call copies the client's interceptor list when it is created, so the progress
+        // interceptor is taken off the shared client once this call has been built.
+        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+        synchronized (localVarInterceptors) {
+            if (localVarProgressInterceptor != null) {
+                localVarInterceptors.add(localVarProgressInterceptor);
+            }
+            try {
+                return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+            } finally {
+                if (localVarProgressInterceptor != null) {
+                    localVarInterceptors.remove(localVarProgressInterceptor);
+                }
+            }
+        }
     }
 
     /**
@@ -429,17 +458,32 @@ public class CustomerAccountApi {
         final String[] localVarContentTypes = {"application/json"};
         final String localVarContentType = apiClient.selectHeaderContentType(localVarContentTypes);
         localVarHeaderParams.put("Content-Type", localVarContentType);
+        Interceptor localVarProgressInterceptor = null;
         if (progressListener != null) {
-            apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+            localVarProgressInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     Response originalResponse = chain.proceed(chain.request());
                     return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse.body(), progressListener)).build();
                 }
-            });
+            };
         }
         String[] localVarAuthNames = new String[]{};
-        return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+        // Each call copies the client's interceptor list when it is created, so the progress
+        // interceptor is taken off the shared client once this call has been built.
+        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+        synchronized (localVarInterceptors) {
+            if (localVarProgressInterceptor != null) {
+                localVarInterceptors.add(localVarProgressInterceptor);
+            }
+            try {
+                return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+            } finally {
+                if (localVarProgressInterceptor != null) {
+                    localVarInterceptors.remove(localVarProgressInterceptor);
+                }
+            }
+        }
     }
 
     private Call retrieveCustomerAccountsPageValidateBeforeCall(String queryId, String channel, String partner, String product, String timestamp, String idempotentRequestKey, String requestor, String requestorType, String ID_CUSTOMER, String fromIndex, String toIndex, String pageSize, Attributes attributes, final ProgressResponseBody.ProgressListener progressListener, final ProgressRequestBody.ProgressRequestListener progressRequestListener) throws ApiException {
