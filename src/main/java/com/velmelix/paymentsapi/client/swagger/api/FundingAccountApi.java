@@ -131,8 +131,9 @@ public class FundingAccountApi {
     // A progress listener is supplied only by the Async entry point; the blocking paths pass null
     // and skip this. The interceptor rebuilds the network response with a wrapped body, so bytes
     // read while the body is consumed are reported to the listener.
+    com.squareup.okhttp.Interceptor localVarProgressInterceptor = null;
     if (progressListener != null) {
-      apiClient.getHttpClient().networkInterceptors().add(new com.squareup.okhttp.Interceptor() {
+      localVarProgressInterceptor = new com.squareup.okhttp.Interceptor() {
         @Override
         public com.squareup.okhttp.Response intercept(com.squareup.okhttp.Interceptor.Chain chain) throws IOException {
           com.squareup.okhttp.Response originalResponse = chain.proceed(chain.request());
@@ -140,14 +141,28 @@ public class FundingAccountApi {
             .body(new ProgressResponseBody(originalResponse.body(), progressListener))
             .build();
         }
-      });
+      };
     }
 
     // No authentication scheme names are passed to buildCall. The caller is identified to the
     // server only through the headers set above.
     String[] localVarAuthNames = new String[] {  };
     // Returns an unexecuted Call. The blocking and Async variants decide how it is run.
-    return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+    // Each call copies the client's interceptor list when it is created, so the progress
+    // interceptor is taken off the shared client once this call has been built.
+    List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+    synchronized (localVarInterceptors) {
+      if (localVarProgressInterceptor != null) {
+        localVarInterceptors.add(localVarProgressInterceptor);
+      }
+      try {
+        return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+      } finally {
+        if (localVarProgressInterceptor != null) {
+          localVarInterceptors.remove(localVarProgressInterceptor);
+        }
+      }
+    }
   }
 
   /**
@@ -389,8 +404,9 @@ public class FundingAccountApi {
     localVarHeaderParams.put("Content-Type", localVarContentType);
 
     // Installed only for the Async path with a non-null callback.
+    com.squareup.okhttp.Interceptor localVarProgressInterceptor = null;
     if (progressListener != null) {
-      apiClient.getHttpClient().networkInterceptors().add(new com.squareup.okhttp.Interceptor() {
+      localVarProgressInterceptor = new com.squareup.okhttp.Interceptor() {
         @Override
         public com.squareup.okhttp.Response intercept(com.squareup.okhttp.Interceptor.Chain chain) throws IOException {
           com.squareup.okhttp.Response originalResponse = chain.proceed(chain.request());
@@ -398,13 +414,27 @@ public class FundingAccountApi {
             .body(new ProgressResponseBody(originalResponse.body(), progressListener))
             .build();
         }
-      });
+      };
     }
 
     String[] localVarAuthNames = new String[]{};
     // The body is handed to buildCall together with the DELETE method. Removing it would send the
     // delete without its request object.
-    return apiClient.buildCall(localVarPath, "DELETE", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+    // Each call copies the client's interceptor list when it is created, so the progress
+    // interceptor is taken off the shared client once this call has been built.
+    List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+    synchronized (localVarInterceptors) {
+      if (localVarProgressInterceptor != null) {
+        localVarInterceptors.add(localVarProgressInterceptor);
+      }
+      try {
+        return apiClient.buildCall(localVarPath, "DELETE", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+      } finally {
+        if (localVarProgressInterceptor != null) {
+          localVarInterceptors.remove(localVarProgressInterceptor);
+        }
+      }
+    }
   }
 
   /**
@@ -644,8 +674,9 @@ public class FundingAccountApi {
 
     // The download progress wrapper is the only progress source that matters here, since a GET
     // uploads no body.
+    com.squareup.okhttp.Interceptor localVarProgressInterceptor = null;
     if (progressListener != null) {
-      apiClient.getHttpClient().networkInterceptors().add(new com.squareup.okhttp.Interceptor() {
+      localVarProgressInterceptor = new com.squareup.okhttp.Interceptor() {
         @Override
         public com.squareup.okhttp.Response intercept(com.squareup.okhttp.Interceptor.Chain chain) throws IOException {
           com.squareup.okhttp.Response originalResponse = chain.proceed(chain.request());
@@ -653,12 +684,26 @@ public class FundingAccountApi {
             .body(new ProgressResponseBody(originalResponse.body(), progressListener))
             .build();
         }
-      });
+      };
     }
 
     String[] localVarAuthNames = new String[]{};
     // GET with only the path and headers; query and form collections are empty.
-    return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+    // Each call copies the client's interceptor list when it is created, so the progress
+    // interceptor is taken off the shared client once this call has been built.
+    List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+    synchronized (localVarInterceptors) {
+      if (localVarProgressInterceptor != null) {
+        localVarInterceptors.add(localVarProgressInterceptor);
+      }
+      try {
+        return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+      } finally {
+        if (localVarProgressInterceptor != null) {
+          localVarInterceptors.remove(localVarProgressInterceptor);
+        }
+      }
+    }
   }
 
   /**
@@ -913,8 +958,9 @@ public class FundingAccountApi {
     final String localVarContentType = apiClient.selectHeaderContentType(localVarContentTypes);
     localVarHeaderParams.put("Content-Type", localVarContentType);
 
+    com.squareup.okhttp.Interceptor localVarProgressInterceptor = null;
     if (progressListener != null) {
-      apiClient.getHttpClient().networkInterceptors().add(new com.squareup.okhttp.Interceptor() {
+      localVarProgressInterceptor = new com.squareup.okhttp.Interceptor() {
         @Override
         public com.squareup.okhttp.Response intercept(com.squareup.okhttp.Interceptor.Chain chain) throws IOException {
           com.squareup.okhttp.Response originalResponse = chain.proceed(chain.request());
@@ -922,13 +968,27 @@ public class FundingAccountApi {
             .body(new ProgressResponseBody(originalResponse.body(), progressListener))
             .build();
         }
-      });
+      };
     }
 
     String[] localVarAuthNames = new String[]{};
     // Sends the filters as form fields on a POST; page size travels separately in the query
     // string.
-    return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+    // Each call copies the client's interceptor list when it is created, so the progress
+    // interceptor is taken off the shared client once this call has been built.
+    List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+    synchronized (localVarInterceptors) {
+      if (localVarProgressInterceptor != null) {
+        localVarInterceptors.add(localVarProgressInterceptor);
+      }
+      try {
+        return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+      } finally {
+        if (localVarProgressInterceptor != null) {
+          localVarInterceptors.remove(localVarProgressInterceptor);
+        }
+      }
+    }
   }
 
   /**
@@ -1184,8 +1244,9 @@ public class FundingAccountApi {
     // Content-Type is set to JSON although this GET has no body.
     localVarHeaderParams.put("Content-Type", localVarContentType);
 
+    com.squareup.okhttp.Interceptor localVarProgressInterceptor = null;
     if (progressListener != null) {
-      apiClient.getHttpClient().networkInterceptors().add(new com.squareup.okhttp.Interceptor() {
+      localVarProgressInterceptor = new com.squareup.okhttp.Interceptor() {
         @Override
         public com.squareup.okhttp.Response intercept(com.squareup.okhttp.Interceptor.Chain chain) throws IOException {
           com.squareup.okhttp.Response originalResponse = chain.proceed(chain.request());
@@ -1193,12 +1254,26 @@ public class FundingAccountApi {
             .body(new ProgressResponseBody(originalResponse.body(), progressListener))
             .build();
         }
-      });
+      };
     }
 
     String[] localVarAuthNames = new String[]{};
     // The GET carries the paging values only in the query string.
-    return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+    // Each call copies the client's interceptor list when it is created, so the progress
+    // interceptor is taken off the shared client once this call has been built.
+    List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+    synchronized (localVarInterceptors) {
+      if (localVarProgressInterceptor != null) {
+        localVarInterceptors.add(localVarProgressInterceptor);
+      }
+      try {
+        return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+      } finally {
+        if (localVarProgressInterceptor != null) {
+          localVarInterceptors.remove(localVarProgressInterceptor);
+        }
+      }
+    }
   }
 
   /**
@@ -1445,8 +1520,9 @@ public class FundingAccountApi {
     // JSON content type, because the update request object is serialized as the body.
     localVarHeaderParams.put("Content-Type", localVarContentType);
 
+    com.squareup.okhttp.Interceptor localVarProgressInterceptor = null;
     if (progressListener != null) {
-      apiClient.getHttpClient().networkInterceptors().add(new com.squareup.okhttp.Interceptor() {
+      localVarProgressInterceptor = new com.squareup.okhttp.Interceptor() {
         @Override
         public com.squareup.okhttp.Response intercept(com.squareup.okhttp.Interceptor.Chain chain) throws IOException {
           com.squareup.okhttp.Response originalResponse = chain.proceed(chain.request());
@@ -1454,12 +1530,26 @@ public class FundingAccountApi {
             .body(new ProgressResponseBody(originalResponse.body(), progressListener))
             .build();
         }
-      });
+      };
     }
 
     String[] localVarAuthNames = new String[]{};
     // The body and the PUT method go to buildCall together.
-    return apiClient.buildCall(localVarPath, "PUT", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+    // Each call copies the client's interceptor list when it is created, so the progress
+    // interceptor is taken off the shared client once this call has been built.
+    List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+    synchronized (localVarInterceptors) {
+      if (localVarProgressInterceptor != null) {
+        localVarInterceptors.add(localVarProgressInterceptor);
+      }
+      try {
+        return apiClient.buildCall(localVarPath, "PUT", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+      } finally {
+        if (localVarProgressInterceptor != null) {
+          localVarInterceptors.remove(localVarProgressInterceptor);
+        }
+      }
+    }
   }
 
   /**
