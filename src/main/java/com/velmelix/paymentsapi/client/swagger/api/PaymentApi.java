@@ -1250,8 +1250,9 @@ public class PaymentApi {
 
 		// Only the asynchronous path supplies a listener. The interceptor wraps the network
 		// response body so that reads from it report progress.
+		com.squareup.okhttp.Interceptor localVarProgressInterceptor = null;
 		if (progressListener != null) {
-			apiClient.getHttpClient().networkInterceptors().add(new com.squareup.okhttp.Interceptor() {
+			localVarProgressInterceptor = new com.squareup.okhttp.Interceptor() {
 				@Override
 				public com.squareup.okhttp.Response intercept(Chain chain) throws IOException {
 					// The request must proceed first. Only the returned body can be wrapped, and
@@ -1260,16 +1261,30 @@ public class PaymentApi {
 					return originalResponse.newBuilder()
 							.body(new ProgressResponseBody(originalResponse.body(), progressListener)).build();
 				}
-			});
+			};
 		}
 
 		// No auth scheme names are passed. The caller identifies itself through the client_key
 		// header instead.
 		String[] localVarAuthNames = new String[] {};
-		// progressRequestListener is null on the synchronous path. Any upload progress reporting
-		// is left to buildCall.
-		return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams,
-				localVarFormParams, localVarAuthNames, progressRequestListener);
+		// Each call copies the client's interceptor list when it is created, so the progress
+		// interceptor is taken off the shared client once this call has been built.
+		List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+		synchronized (localVarInterceptors) {
+			if (localVarProgressInterceptor != null) {
+				localVarInterceptors.add(localVarProgressInterceptor);
+			}
+			try {
+				// progressRequestListener is null on the synchronous path. Any upload progress
+				// reporting is left to buildCall.
+				return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody,
+						localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+			} finally {
+				if (localVarProgressInterceptor != null) {
+					localVarInterceptors.remove(localVarProgressInterceptor);
+				}
+			}
+		}
 	}
 
 
@@ -1457,21 +1472,36 @@ public class PaymentApi {
 		localVarHeaderParams.put("Content-Type", localVarContentType);
 
 		// This is reached only from deletePaymentAsync with a callback.
+		com.squareup.okhttp.Interceptor localVarProgressInterceptor = null;
 		if (progressListener != null) {
-			apiClient.getHttpClient().networkInterceptors().add(new com.squareup.okhttp.Interceptor() {
+			localVarProgressInterceptor = new com.squareup.okhttp.Interceptor() {
 				@Override
 				public com.squareup.okhttp.Response intercept(Chain chain) throws IOException {
 					com.squareup.okhttp.Response originalResponse = chain.proceed(chain.request());
 					return originalResponse.newBuilder()
 							.body(new ProgressResponseBody(originalResponse.body(), progressListener)).build();
 				}
-			});
+			};
 		}
 
 		String[] localVarAuthNames = new String[] {};
-		// The DELETE request carries the body and the same header map.
-		return apiClient.buildCall(localVarPath, "DELETE", localVarQueryParams, localVarPostBody, localVarHeaderParams,
-				localVarFormParams, localVarAuthNames, progressRequestListener);
+		// Each call copies the client's interceptor list when it is created, so the progress
+		// interceptor is taken off the shared client once this call has been built.
+		List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+		synchronized (localVarInterceptors) {
+			if (localVarProgressInterceptor != null) {
+				localVarInterceptors.add(localVarProgressInterceptor);
+			}
+			try {
+				// The DELETE request carries the body and the same header map.
+				return apiClient.buildCall(localVarPath, "DELETE", localVarQueryParams, localVarPostBody,
+						localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+			} finally {
+				if (localVarProgressInterceptor != null) {
+					localVarInterceptors.remove(localVarProgressInterceptor);
+				}
+			}
+		}
 	}
 
 
@@ -1656,21 +1686,36 @@ public class PaymentApi {
 		localVarHeaderParams.put("Content-Type", localVarContentType);
 
 		// The listener is non-null only on the async path with a callback.
+		com.squareup.okhttp.Interceptor localVarProgressInterceptor = null;
 		if (progressListener != null) {
-			apiClient.getHttpClient().networkInterceptors().add(new com.squareup.okhttp.Interceptor() {
+			localVarProgressInterceptor = new com.squareup.okhttp.Interceptor() {
 				@Override
 				public com.squareup.okhttp.Response intercept(Chain chain) throws IOException {
 					com.squareup.okhttp.Response originalResponse = chain.proceed(chain.request());
 					return originalResponse.newBuilder()
 							.body(new ProgressResponseBody(originalResponse.body(), progressListener)).build();
 				}
-			});
+			};
 		}
 
 		String[] localVarAuthNames = new String[] {};
-		// GET with a null body.
-		return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams,
-				localVarFormParams, localVarAuthNames, progressRequestListener);
+		// Each call copies the client's interceptor list when it is created, so the progress
+		// interceptor is taken off the shared client once this call has been built.
+		List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+		synchronized (localVarInterceptors) {
+			if (localVarProgressInterceptor != null) {
+				localVarInterceptors.add(localVarProgressInterceptor);
+			}
+			try {
+				// GET with a null body.
+				return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody,
+						localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+			} finally {
+				if (localVarProgressInterceptor != null) {
+					localVarInterceptors.remove(localVarProgressInterceptor);
+				}
+			}
+		}
 	}
 
 
@@ -1966,21 +2011,36 @@ public class PaymentApi {
 		localVarHeaderParams.put("Content-Type", localVarContentType);
 
 		// The response-body progress wrapper is added only for the async path with a callback.
+		com.squareup.okhttp.Interceptor localVarProgressInterceptor = null;
 		if (progressListener != null) {
-			apiClient.getHttpClient().networkInterceptors().add(new com.squareup.okhttp.Interceptor() {
+			localVarProgressInterceptor = new com.squareup.okhttp.Interceptor() {
 				@Override
 				public com.squareup.okhttp.Response intercept(Chain chain) throws IOException {
 					com.squareup.okhttp.Response originalResponse = chain.proceed(chain.request());
 					return originalResponse.newBuilder()
 							.body(new ProgressResponseBody(originalResponse.body(), progressListener)).build();
 				}
-			});
+			};
 		}
 
 		String[] localVarAuthNames = new String[] {};
-		// GET to /payments with all filters in the query string.
-		return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams,
-				localVarFormParams, localVarAuthNames, progressRequestListener);
+		// Each call copies the client's interceptor list when it is created, so the progress
+		// interceptor is taken off the shared client once this call has been built.
+		List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+		synchronized (localVarInterceptors) {
+			if (localVarProgressInterceptor != null) {
+				localVarInterceptors.add(localVarProgressInterceptor);
+			}
+			try {
+				// GET to /payments with all filters in the query string.
+				return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody,
+						localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+			} finally {
+				if (localVarProgressInterceptor != null) {
+					localVarInterceptors.remove(localVarProgressInterceptor);
+				}
+			}
+		}
 	}
 
 
@@ -2126,21 +2186,36 @@ public class PaymentApi {
 		localVarHeaderParams.put("Content-Type", localVarContentType);
 
 		// The listener is set only from updatePaymentAsync with a callback.
+		com.squareup.okhttp.Interceptor localVarProgressInterceptor = null;
 		if (progressListener != null) {
-			apiClient.getHttpClient().networkInterceptors().add(new com.squareup.okhttp.Interceptor() {
+			localVarProgressInterceptor = new com.squareup.okhttp.Interceptor() {
 				@Override
 				public com.squareup.okhttp.Response intercept(Chain chain) throws IOException {
 					com.squareup.okhttp.Response originalResponse = chain.proceed(chain.request());
 					return originalResponse.newBuilder()
 							.body(new ProgressResponseBody(originalResponse.body(), progressListener)).build();
 				}
-			});
+			};
 		}
 
 		String[] localVarAuthNames = new String[] {};
-		// PUT, sending the update body.
-		return apiClient.buildCall(localVarPath, "PUT", localVarQueryParams, localVarPostBody, localVarHeaderParams,
-				localVarFormParams, localVarAuthNames, progressRequestListener);
+		// Each call copies the client's interceptor list when it is created, so the progress
+		// interceptor is taken off the shared client once this call has been built.
+		List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+		synchronized (localVarInterceptors) {
+			if (localVarProgressInterceptor != null) {
+				localVarInterceptors.add(localVarProgressInterceptor);
+			}
+			try {
+				// PUT, sending the update body.
+				return apiClient.buildCall(localVarPath, "PUT", localVarQueryParams, localVarPostBody,
+						localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+			} finally {
+				if (localVarProgressInterceptor != null) {
+					localVarInterceptors.remove(localVarProgressInterceptor);
+				}
+			}
+		}
 	}
 
 
