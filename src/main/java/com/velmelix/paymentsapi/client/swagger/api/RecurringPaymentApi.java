@@ -124,12 +124,13 @@ public class RecurringPaymentApi {
         // that carry no body.
         localVarHeaderParams.put("Content-Type", localVarContentType);
 
+        Interceptor localVarProgressInterceptor = null;
         if (progressListener != null) {
             // The interceptor goes into the network interceptor list of the client returned by
             // getHttpClient, and it is added before buildCall so it is in place when this call
             // runs. It replaces the response body with one that reports bytes read to
             // progressListener.
-            apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+            localVarProgressInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     Response originalResponse = chain.proceed(chain.request());
@@ -137,13 +138,27 @@ public class RecurringPaymentApi {
                             .body(new ProgressResponseBody(originalResponse.body(), progressListener))
                             .build();
                 }
-            });
+            };
         }
 
         // No auth names are passed, so buildCall applies none of the client's named
         // authentications.
         String[] localVarAuthNames = new String[]{};
-        return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+        // Each call copies the client's interceptor list when it is created, so the progress
+        // interceptor is taken off the shared client once this call has been built.
+        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+        synchronized (localVarInterceptors) {
+            if (localVarProgressInterceptor != null) {
+                localVarInterceptors.add(localVarProgressInterceptor);
+            }
+            try {
+                return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+            } finally {
+                if (localVarProgressInterceptor != null) {
+                    localVarInterceptors.remove(localVarProgressInterceptor);
+                }
+            }
+        }
     }
 
     /**
@@ -330,8 +345,9 @@ public class RecurringPaymentApi {
         String localVarContentType = apiClient.selectHeaderContentType(localVarContentTypes);
         localVarHeaderParams.put("Content-Type", localVarContentType);
 
+        Interceptor localVarProgressInterceptor = null;
         if (progressListener != null) {
-            apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+            localVarProgressInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     Response originalResponse = chain.proceed(chain.request());
@@ -339,11 +355,25 @@ public class RecurringPaymentApi {
                             .body(new ProgressResponseBody(originalResponse.body(), progressListener))
                             .build();
                 }
-            });
+            };
         }
 
         String[] localVarAuthNames = new String[]{};
-        return apiClient.buildCall(localVarPath, "DELETE", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+        // Each call copies the client's interceptor list when it is created, so the progress
+        // interceptor is taken off the shared client once this call has been built.
+        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+        synchronized (localVarInterceptors) {
+            if (localVarProgressInterceptor != null) {
+                localVarInterceptors.add(localVarProgressInterceptor);
+            }
+            try {
+                return apiClient.buildCall(localVarPath, "DELETE", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+            } finally {
+                if (localVarProgressInterceptor != null) {
+                    localVarInterceptors.remove(localVarProgressInterceptor);
+                }
+            }
+        }
     }
 
     private Call deleteRecurringPaymentSetupValidateBeforeCall(DeletePaymentSetupRequest body, String channel, String partner, String product, String timestamp, String idempotentRequestKey, String requestor, String requestorType, String ID_PAYMENT_SETUP, String ID_CUSTOMER, Attributes attributes, final ProgressResponseBody.ProgressListener progressListener, final ProgressRequestBody.ProgressRequestListener progressRequestListener) throws ApiException {
@@ -521,8 +551,9 @@ public class RecurringPaymentApi {
         String localVarContentType = apiClient.selectHeaderContentType(localVarContentTypes);
         localVarHeaderParams.put("Content-Type", localVarContentType);
 
+        Interceptor localVarProgressInterceptor = null;
         if (progressListener != null) {
-            apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+            localVarProgressInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     Response originalResponse = chain.proceed(chain.request());
@@ -530,11 +561,25 @@ public class RecurringPaymentApi {
                             .body(new ProgressResponseBody(originalResponse.body(), progressListener))
                             .build();
                 }
-            });
+            };
         }
 
         String[] localVarAuthNames = new String[]{};
-        return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+        // Each call copies the client's interceptor list when it is created, so the progress
+        // interceptor is taken off the shared client once this call has been built.
+        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+        synchronized (localVarInterceptors) {
+            if (localVarProgressInterceptor != null) {
+                localVarInterceptors.add(localVarProgressInterceptor);
+            }
+            try {
+                return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+            } finally {
+                if (localVarProgressInterceptor != null) {
+                    localVarInterceptors.remove(localVarProgressInterceptor);
+                }
+            }
+        }
     }
 
     private Call getPaymentSetupValidateBeforeCall(String channel, String partner, String product, String timestamp, String idempotentRequestKey, String requestor, String requestorType, String ID_PAYMENT_SETUP, String ID_CUSTOMER, Attributes attributes, final ProgressResponseBody.ProgressListener progressListener, final ProgressRequestBody.ProgressRequestListener progressRequestListener) throws ApiException {
@@ -722,8 +767,9 @@ public class RecurringPaymentApi {
         String localVarContentType = apiClient.selectHeaderContentType(localVarContentTypes);
         localVarHeaderParams.put("Content-Type", localVarContentType);
 
+        Interceptor localVarProgressInterceptor = null;
         if (progressListener != null) {
-            apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+            localVarProgressInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     Response originalResponse = chain.proceed(chain.request());
@@ -731,11 +777,25 @@ public class RecurringPaymentApi {
                             .body(new ProgressResponseBody(originalResponse.body(), progressListener))
                             .build();
                 }
-            });
+            };
         }
 
         String[] localVarAuthNames = new String[]{};
-        return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+        // Each call copies the client's interceptor list when it is created, so the progress
+        // interceptor is taken off the shared client once this call has been built.
+        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+        synchronized (localVarInterceptors) {
+            if (localVarProgressInterceptor != null) {
+                localVarInterceptors.add(localVarProgressInterceptor);
+            }
+            try {
+                return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+            } finally {
+                if (localVarProgressInterceptor != null) {
+                    localVarInterceptors.remove(localVarProgressInterceptor);
+                }
+            }
+        }
     }
 
     /**
