@@ -336,7 +336,7 @@ public class CreatePaymentRequest {
 
     sb.append("    paymentReference: ").append(toIndentedString(paymentReference)).append("\n");
     sb.append("    amount: ").append(toIndentedString(amount)).append("\n");
-    sb.append("    cardCvvNumber: ").append(toIndentedString(cardCvvNumber)).append("\n");
+    sb.append("    cardCvvNumber: ").append(toIndentedString(cardCvvNumber == null ? null : "***")).append("\n");
     sb.append("    paymentDate: ").append(toIndentedString(paymentDate)).append("\n");
     sb.append("    fee: ").append(toIndentedString(fee)).append("\n");
     sb.append("    transactionType: ").append(toIndentedString(transactionType)).append("\n");
