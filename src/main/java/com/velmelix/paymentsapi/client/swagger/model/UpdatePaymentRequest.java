@@ -205,7 +205,8 @@ public class UpdatePaymentRequest {
                 Objects.equals(this.fundingAccount, updatePaymentRequest.fundingAccount) &&
                 Objects.equals(this.paymentAmountType, updatePaymentRequest.paymentAmountType) &&
                 Objects.equals(this.paymentRequestDate, updatePaymentRequest.paymentRequestDate) &&
-                Objects.equals(this.comments, updatePaymentRequest.comments);
+                Objects.equals(this.comments, updatePaymentRequest.comments) &&
+                Objects.equals(this.customFields, updatePaymentRequest.customFields);
     }
 
     /**
@@ -214,7 +215,7 @@ public class UpdatePaymentRequest {
      */
     @Override
     public int hashCode() {
-        return Objects.hash(amount, cardCvvNumber, paymentDate, fee, fundingAccount, paymentAmountType, paymentRequestDate, comments);
+        return Objects.hash(amount, cardCvvNumber, paymentDate, fee, fundingAccount, paymentAmountType, paymentRequestDate, comments, customFields);
     }
 
 
