@@ -2,6 +2,7 @@ package com.velmelix.paymentsapi.internal;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -21,6 +22,8 @@ public class CommonUtilTest {
 		customer.put("ssn", "987654321");
 		customer.put("custom_fields", customFields);
 		customer.put("address", address);
+		Map<String, Object> request = new LinkedHashMap<String, Object>();
+		request.put("custom_fields", Arrays.asList("ABC12345"));
 
 		Map<String, Object> masked = CommonUtil.maskSensitiveHashData(customer);
 
@@ -29,5 +32,6 @@ public class CommonUtilTest {
 		assertEquals("**********", masked.get("ssn"));
 		assertEquals("**********45", ((Map<?, ?>) masked.get("custom_fields")).get("loyalty_id"));
 		assertEquals("Springfield", ((Map<?, ?>) masked.get("address")).get("address_city"));
+		assertEquals("{\"custom_fields\":[\"**********45\"]}", CommonUtil.maskSensitiveData(request));
 	}
 }
