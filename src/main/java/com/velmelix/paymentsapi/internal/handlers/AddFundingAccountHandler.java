@@ -164,6 +164,9 @@ public class AddFundingAccountHandler {
 
         String json = gson.toJson(fundingAccountResponse);
         JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+        if (jsonObj == null) {
+            jsonObj = new JsonObject();
+        }
 
         // Any invocation_context or http_status_code in the body is discarded, so the values from
         // this HTTP exchange always win.
