@@ -167,6 +167,9 @@ public class CreateCustomerHandler {
 
         String json = gson.toJson(customerResponse);
         JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+        if(jsonObj == null) {
+            jsonObj = new JsonObject();
+        }
 
         // Removing these first means the header-derived context and the real status code always
         // replace any same-named body fields.
