@@ -160,6 +160,9 @@ public class CreateFundingAccountHandler {
 		// and convert it to the FundingAccount wrapper
 		String json =	gson.toJson(fundingAccountResponse);
 		JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+		if (jsonObj == null) {
+			jsonObj = new JsonObject();
+		}
 		// Whatever the body held under these two names is discarded; the reply's headers and
 		// status code replace it.
 		jsonObj.remove("invocation_context");
