@@ -193,6 +193,9 @@ public class CreatePaymentAuthorizationHandler {
 		String json = gson.toJson(result);
 		
 		JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+		if (jsonObj == null) {
+			jsonObj = new JsonObject();
+		}
 		// Cleared first so the values added below are the only ones present.
 		jsonObj.remove("invocation_context");
 		jsonObj.remove("http_status_code");
