@@ -195,6 +195,9 @@ public class CreatePaymentHandler {
 		String json = gson.toJson(result);
 		
 		JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+		if (jsonObj == null) {
+			jsonObj = new JsonObject();
+		}
 		// Removed before the values below are added, so only the new values remain.
 		jsonObj.remove("invocation_context");
 		jsonObj.remove("http_status_code");
