@@ -157,6 +157,9 @@ public class CreatePaymentSetupHandler {
 		// and convert it to the PaymentSetup wrapper
 		String json =	gson.toJson(paymentSetupResponse);
 		JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+		if (jsonObj == null) {
+			jsonObj = new JsonObject();
+		}
 		// Values the body itself carried under these names are discarded in favour of the reply's
 		// headers and status code.
 		jsonObj.remove("invocation_context");
