@@ -201,6 +201,9 @@ public class CreateRecurringPaymentSetupHandler {
 		String json = gson.toJson(result);
 
 		JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+		if (jsonObj == null) {
+			jsonObj = new JsonObject();
+		}
 		// Cleared before the fresh values are added below.
 		jsonObj.remove("invocation_context");
 		jsonObj.remove("http_status_code");
