@@ -169,13 +169,16 @@ public class DeleteFundingAccountHandler {
 	}
 
 	/**
-	 * A null DeleteResponse becomes the JSON text null, which does not yield a JsonObject. process
-	 * then reports the failure with code 0.
+	 * A null DeleteResponse becomes the JSON text null, which does not yield a JsonObject. An empty
+	 * JsonObject is used in its place.
 	 */
 	private FundingAccount wrapResponse(DeleteResponse deleteResponse, JsonObject headers, int statusCode) {
 
 		String json = gson.toJson(deleteResponse);
 		JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+		if (jsonObj == null) {
+			jsonObj = new JsonObject();
+		}
 		// Values the body itself supplies under these two names are replaced by the response
 		// headers and the real status code.
 		jsonObj.remove("invocation_context");
