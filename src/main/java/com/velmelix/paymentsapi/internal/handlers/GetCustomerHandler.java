@@ -160,6 +160,7 @@ public class GetCustomerHandler {
 
     String json = gson.toJson(customerResponse);
     JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+    if (jsonObj == null) jsonObj = new JsonObject();
     jsonObj.remove("invocation_context");
     jsonObj.remove("http_status_code");
     jsonObj.add("invocation_context", headers);
