@@ -160,6 +160,9 @@ public class GetFundingAccountHandler {
 
 		String json = gson.toJson(fundingAccountResponse);
 		JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+		if (jsonObj == null) {
+			jsonObj = new JsonObject();
+		}
 		jsonObj.remove("invocation_context");
 		jsonObj.remove("http_status_code");
 		jsonObj.add("invocation_context", headers);
