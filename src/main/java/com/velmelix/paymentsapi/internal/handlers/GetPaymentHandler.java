@@ -158,7 +158,7 @@ public class GetPaymentHandler {
 	private Payment wrapResponse(PaymentResponse paymentResponse, JsonObject headers, int statusCode) {
 
 		String json = gson.toJson(paymentResponse);
-		JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+		JsonObject jsonObj = paymentResponse == null ? new JsonObject() : gson.fromJson(json, JsonObject.class);
 		jsonObj.remove("invocation_context");
 		jsonObj.remove("http_status_code");
 		jsonObj.add("invocation_context", headers);
