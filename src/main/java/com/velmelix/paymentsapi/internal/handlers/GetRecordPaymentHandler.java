@@ -147,6 +147,9 @@ public class GetRecordPaymentHandler {
         String json = gson.toJson(getRecordedPaymentResponse);
 
         JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+        if (jsonObj == null) {
+            jsonObj = new JsonObject();
+        }
         // Any invocation_context or http_status_code the model held is dropped and replaced. The
         // remove calls must stay before the add calls, or they would delete the new values.
         jsonObj.remove("invocation_context");
