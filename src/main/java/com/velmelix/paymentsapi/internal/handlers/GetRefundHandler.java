@@ -158,6 +158,9 @@ public class GetRefundHandler {
 
 		String json = gson.toJson(refundResponse);
 		JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+		if (jsonObj == null) {
+			jsonObj = new JsonObject();
+		}
 		jsonObj.remove("invocation_context");
 		jsonObj.remove("http_status_code");
 		jsonObj.add("invocation_context", headers);
