@@ -158,6 +158,9 @@ public class LinkCustomerContactHandler {
     private CustomerContact wrapResponse(CustomerContactResponse customerContactResponse, JsonObject headers, int statusCode) {
         String json = gson.toJson(customerContactResponse);
         JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+        if (jsonObj == null) {
+            jsonObj = new JsonObject();
+        }
         // Any values under these names in the body are discarded, so the caller always sees the
         // headers and status of this HTTP exchange.
         jsonObj.remove("invocation_context");
