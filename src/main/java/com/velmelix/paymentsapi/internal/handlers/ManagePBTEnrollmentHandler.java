@@ -157,6 +157,9 @@ public class ManagePBTEnrollmentHandler {
     private PBT wrapResponse(PBTEnrollmentResponse pBTEnrollmentResponse, JsonObject headers, int statusCode) {
         String json = gson.toJson(pBTEnrollmentResponse);
         JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+        if (jsonObj == null) {
+            jsonObj = new JsonObject();
+        }
         // Any values under these names in the body are discarded, so the caller always sees the
         // headers and status of this HTTP exchange.
         jsonObj.remove("invocation_context");
