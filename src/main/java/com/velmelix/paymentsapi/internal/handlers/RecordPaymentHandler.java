@@ -159,6 +159,9 @@ public class RecordPaymentHandler {
     private RecordedPayment wrapResponse(RecordedPaymentResponse recordedPaymentResponse, JsonObject headers, int statusCode) {
         String json = gson.toJson(recordedPaymentResponse);
         JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+        if (jsonObj == null) {
+            jsonObj = new JsonObject();
+        }
         // Any values under these names in the body are discarded, so the caller always sees the
         // headers and status of this HTTP exchange.
         jsonObj.remove("invocation_context");
