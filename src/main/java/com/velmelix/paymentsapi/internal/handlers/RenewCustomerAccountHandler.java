@@ -155,6 +155,8 @@ public class RenewCustomerAccountHandler {
 	private CustomerAccount wrapResponse(CustomerAccountResponse customerAccountResponse,JsonObject headers,int statusCode) {
 		String json = gson.toJson(customerAccountResponse);
 		JsonObject jsonObj = gson.fromJson(json, JsonObject.class); 
+		if(jsonObj == null)
+			jsonObj = new JsonObject();
 		// Anything the body held under these two names is replaced by the reply headers and the
 		// actual HTTP status.
 		jsonObj.remove("invocation_context");
