@@ -150,6 +150,8 @@ public class ReplaceFundingAccountHandler {
 	private FundingAccount wrapResponse(FundingAccountResponse fundingAccountResponse,JsonObject headers,int statusCode) {
 		String json = gson.toJson(fundingAccountResponse);
 		JsonObject jsonObj = gson.fromJson(json, JsonObject.class); 
+		if(jsonObj == null)
+			jsonObj = new JsonObject();
 		// The real headers and status code overwrite any values the body carried under these keys.
 		jsonObj.remove("invocation_context");
 		jsonObj.remove("http_status_code");
