@@ -160,6 +160,8 @@ public class RetrieveCustomerAccountsHandler {
 		private CustomerAccounts wrapResponse(CustomerAccountsResponse customerAccountsResponse,JsonObject headers,int statusCode) {
 			String json = gson.toJson(customerAccountsResponse);
 			JsonObject jsonObj = gson.fromJson(json, JsonObject.class); 
+			if(jsonObj == null)
+				jsonObj = new JsonObject();
 			// The body's own values under these names give way to the reply headers and the HTTP
 			// status.
 			jsonObj.remove("invocation_context");
