@@ -170,7 +170,7 @@ public class RetrieveCustomersPageHandler {
 	private Customers wrapResponse(CustomersResponse customersResponse, JsonObject headers, int statusCode) {
 
 		String json = gson.toJson(customersResponse);
-		JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+		JsonObject jsonObj = customersResponse != null ? gson.fromJson(json, JsonObject.class) : new JsonObject();
 		jsonObj.remove("invocation_context");
 		jsonObj.remove("http_status_code");
 		jsonObj.add("invocation_context", headers);
