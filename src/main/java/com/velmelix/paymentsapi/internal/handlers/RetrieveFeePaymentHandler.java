@@ -144,6 +144,9 @@ public class RetrieveFeePaymentHandler {
 
         // Replace the body's invocation context and status code with the values from the HTTP response
         JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+        if (jsonObj == null) {
+            jsonObj = new JsonObject();
+        }
         jsonObj.remove("invocation_context");
         jsonObj.remove("http_status_code");
         jsonObj.add("invocation_context", headers);
