@@ -157,6 +157,9 @@ public class RetrieveFundingAccountHandler {
 		// and convert it to the FundingAccount wrapper
 		String json =	gson.toJson(fundingAccountResponse);
 		JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+		if (jsonObj == null) {
+			jsonObj = new JsonObject();
+		}
 		jsonObj.remove("invocation_context");
 		jsonObj.remove("http_status_code");
 		jsonObj.add("invocation_context", headers);
