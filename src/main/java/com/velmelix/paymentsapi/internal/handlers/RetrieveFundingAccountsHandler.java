@@ -233,6 +233,9 @@ public class RetrieveFundingAccountsHandler {
                                    int statusCode) {
         String json = gson.toJson(fundingAccountsResponse);
         JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+        if (jsonObj == null) {
+            jsonObj = new JsonObject();
+        }
         jsonObj.remove("invocation_context");
         jsonObj.remove("http_status_code");
         jsonObj.add("invocation_context", headers);
