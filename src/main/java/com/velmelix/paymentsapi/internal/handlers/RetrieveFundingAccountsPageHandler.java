@@ -195,6 +195,9 @@ public class RetrieveFundingAccountsPageHandler {
                                    int statusCode) {
         String json = gson.toJson(fundingAccountsResponse);
         JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+        if (jsonObj == null) {
+            jsonObj = new JsonObject();
+        }
         jsonObj.remove("invocation_context");
         jsonObj.remove("http_status_code");
         jsonObj.add("invocation_context", headers);
