@@ -173,6 +173,9 @@ public class RetrievePBTsHandler {
                                    int statusCode) {
         String json = gson.toJson(pbTEnrollmentsResponse);
         JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+        if (jsonObj == null) {
+            jsonObj = new JsonObject();
+        }
         jsonObj.remove("invocation_context");
         jsonObj.remove("http_status_code");
         jsonObj.add("invocation_context", headers);
