@@ -224,6 +224,9 @@ public class RetrievePaymentsHandler {
         // left unset.
         String json = gson.toJson(paymentsResponse);
         JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+        if (jsonObj == null) {
+            jsonObj = new JsonObject();
+        }
         // Any invocation_context or http_status_code in the body is replaced by the header-derived
         // context and the real HTTP status.
         jsonObj.remove("invocation_context");
