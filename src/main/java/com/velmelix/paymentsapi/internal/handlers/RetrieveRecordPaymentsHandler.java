@@ -223,6 +223,9 @@ public class RetrieveRecordPaymentsHandler {
         String json = gson.toJson(recordedPaymentsResponse);
 
         JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+        if (jsonObj == null) {
+            jsonObj = new JsonObject();
+        }
         // The remove calls must stay before the add calls. In the other order they would delete
         // the header context and status just added.
         jsonObj.remove("invocation_context");
