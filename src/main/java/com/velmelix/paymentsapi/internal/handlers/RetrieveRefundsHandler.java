@@ -194,6 +194,9 @@ public class RetrieveRefundsHandler {
         // serialized names; fields the wrapper lacks are dropped.
         String json = gson.toJson(refundsResponse);
         JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+        if (jsonObj == null) {
+            jsonObj = new JsonObject();
+        }
         // The body's own invocation_context and http_status_code give way to the header-derived
         // context and the real HTTP status.
         jsonObj.remove("invocation_context");
