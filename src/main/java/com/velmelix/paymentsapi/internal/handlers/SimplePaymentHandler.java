@@ -167,6 +167,9 @@ public class SimplePaymentHandler {
 		 	String json = gson.toJson(simplePaymentResponse);
 			{
 				JsonObject jsonObj = gson.fromJson(json,JsonObject.class);
+				if(jsonObj == null) {
+					jsonObj = new JsonObject();
+				}
 				// Any values the response body carries under these keys are replaced by the ones
 				// taken from this HTTP exchange.
 				jsonObj.remove("invocation_context");
