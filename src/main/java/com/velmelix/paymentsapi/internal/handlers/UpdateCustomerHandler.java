@@ -175,6 +175,9 @@ public class UpdateCustomerHandler {
 		String json = gson.toJson(customerResponse);
 		{
 			JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+			if (jsonObj == null) {
+				jsonObj = new JsonObject();
+			}
 			// Response-body values under these keys give way to the ones from this HTTP exchange.
 			jsonObj.remove("invocation_context");
 			jsonObj.remove("http_status_code");
