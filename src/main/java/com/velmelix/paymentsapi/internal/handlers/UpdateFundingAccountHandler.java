@@ -192,6 +192,9 @@ public class UpdateFundingAccountHandler {
             JsonObject headers, int statusCode) {
         String json = gson.toJson(fundingAccountResponse);
         JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+        if (jsonObj == null) {
+            jsonObj = new JsonObject();
+        }
         jsonObj.remove("invocation_context");
         jsonObj.remove("http_status_code");
         jsonObj.add("invocation_context", headers);
