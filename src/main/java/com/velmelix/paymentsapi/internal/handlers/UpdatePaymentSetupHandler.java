@@ -191,6 +191,9 @@ public class UpdatePaymentSetupHandler {
             JsonObject headers, int statusCode) {
         String json = gson.toJson(paymentSetupResponse);
         JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+        if (jsonObj == null) {
+            jsonObj = new JsonObject();
+        }
         jsonObj.remove("invocation_context");
         jsonObj.remove("http_status_code");
         jsonObj.add("invocation_context", headers);
