@@ -183,6 +183,9 @@ public class CreateRefundHandler {
 
 		String json = gson.toJson(refundResponse);
 		JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+		if (jsonObj == null) {
+			jsonObj = new JsonObject();
+		}
 		// Any invocation_context or http_status_code in the body is replaced by the response
 		// headers and the actual status code.
 		jsonObj.remove("invocation_context");

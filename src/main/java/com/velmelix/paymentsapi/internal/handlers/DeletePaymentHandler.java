@@ -174,6 +174,9 @@ public class DeletePaymentHandler {
 
 		String json = gson.toJson(deleteResponse);
 		JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+		if (jsonObj == null) {
+			jsonObj = new JsonObject();
+		}
 		// Body values under these names are replaced by the response headers and the actual status
 		// code.
 		jsonObj.remove("invocation_context");

@@ -186,6 +186,9 @@ public class DeletePaymentSetupHandler {
 
     String json = gson.toJson(deleteResponse);
     JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+    if (jsonObj == null) {
+      jsonObj = new JsonObject();
+    }
     jsonObj.remove("invocation_context");
     jsonObj.remove("http_status_code");
     jsonObj.add("invocation_context", headers);

@@ -159,6 +159,9 @@ public class RetrieveCustomerAccountHandler {
 		// and convert it to the CustomerAccount wrapper
 		String json =	gson.toJson(customerAccountResponse);
 		JsonObject jsonObj = gson.fromJson(json, JsonObject.class);
+		if (jsonObj == null) {
+			jsonObj = new JsonObject();
+		}
 		jsonObj.remove("invocation_context");
 		jsonObj.remove("http_status_code");
 		jsonObj.add("invocation_context", headers);
