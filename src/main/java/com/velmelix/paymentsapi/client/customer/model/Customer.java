@@ -557,7 +557,8 @@ public class Customer extends BaseRequest implements Iterator<Customer> {
 					// point.
 					this.setCustomers(customersRetriever
 							.retrieveCustomersPage(this).getCustomers());
-					hasNext = true;
+					hasNext = this.getCustomers() != null && this.getCustomers().getList() != null
+							&& this.getCustomers().getList().size() > 0;
 				} catch (AuthenticationException e) {
 					log.logError("AuthenticationException occured. ", e);
 					throw new IllegalStateException("Unable to fetch the next page of customers.", e);

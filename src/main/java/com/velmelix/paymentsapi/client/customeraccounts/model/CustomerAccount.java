@@ -506,8 +506,8 @@ public class CustomerAccount extends BaseRequest implements Iterator<CustomerAcc
 	@Override
 	public boolean hasNext() {
 		
-		// Returns false when no page has been set, when paging is exhausted, and when fetching the
-		// next page fails.
+		// Returns false when no page has been set and when paging is exhausted. A failed fetch of
+		// the next page is rethrown as an IllegalStateException.
 		boolean hasNext = false;
 
 		if (getRetrieveCustomerAccounts() != null) {
@@ -525,14 +525,19 @@ public class CustomerAccount extends BaseRequest implements Iterator<CustomerAcc
 							&& getRetrieveCustomerAccounts().getList().size() > 0;
 				} catch (AuthenticationException e) {
 					log.logError("AuthenticationException occured. ", e);
+					throw new IllegalStateException("Unable to retrieve the next page of customer accounts.", e);
 				} catch (MalformedInputException e) {
 					log.logError("MalformedInputException occured. ", e);
+					throw new IllegalStateException("Unable to retrieve the next page of customer accounts.", e);
 				} catch (InvalidRequestException e) {
 					log.logError("InvalidRequestException occured. ", e);
+					throw new IllegalStateException("Unable to retrieve the next page of customer accounts.", e);
 				} catch (ProcessingException e) {
 					log.logError("ProcessingException occured. ", e);
+					throw new IllegalStateException("Unable to retrieve the next page of customer accounts.", e);
 				} catch (Exception e) {
 					log.logError("Exception occured. ", e);
+					throw new IllegalStateException("Unable to retrieve the next page of customer accounts.", e);
 				}
 			}
 		}

@@ -730,11 +730,11 @@ implements Iterator<FundingAccount> {
 				try {
 					populateQueryInfo();					
 					FundingAccountRetriever fundingAccountRetriever = new FundingAccountRetriever();
-					// Replaces the buffered page with the newly fetched one. The new page's list
-					// must be non-empty for the following next() to return an element; hasNext
-					// reports true here without checking it.
+					// Replaces the buffered page with the newly fetched one. An empty new page
+					// ends the iteration.
 					this.setRetrieveFundingAccount(fundingAccountRetriever.retrieveFundingAccountPage(this).getRetrieveFundingAccount());
-					hasNext = true;
+					hasNext = getRetrieveFundingAccount() != null && getRetrieveFundingAccount().getList() != null
+							&& getRetrieveFundingAccount().getList().size() > 0;
 				} catch (AuthenticationException e) {
 					log.logError("AuthenticationException occured. ", e);
 					throw new IllegalStateException("Failed to retrieve the next page of funding accounts.", e);

@@ -1210,9 +1210,9 @@ public class Payment extends BaseRequest implements Iterator<Payment> {
 
 					PaymentRetriever paymentRetriever = new PaymentRetriever();
 					this.setRetrievePayments(paymentRetriever.retrievePayment(this).getRetrievePayments());
-					// Set after any fetch that did not throw, whatever the new page's size. If
-					// that page is empty, the following next() returns null.
-					hasNext = true;
+					// An empty new page ends the iteration.
+					hasNext = this.getRetrievePayments() != null && this.getRetrievePayments().getList() != null
+							&& this.getRetrievePayments().getList().size() > 0;
 				} catch (AuthenticationException e) {
 					log.logError("AuthenticationException occured. ", e);
 					throw new IllegalStateException("Unable to retrieve the next page of payments.", e);

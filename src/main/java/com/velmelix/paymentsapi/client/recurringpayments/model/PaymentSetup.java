@@ -634,8 +634,8 @@ public class PaymentSetup extends BaseRequest implements Iterator<PaymentSetup> 
      * Drives paging over a retrieval result. A non-empty buffered page answers true with no server
      * call. If the page is empty and hasMoreResults is "true", the next page is fetched through
      * this object's contexts and replaces the buffer. Any failure, including a non-numeric
-     * toIndex, is logged and gives false. After a successful fetch the answer is true even if the
-     * new page is empty; next() then returns null.
+     * toIndex, is logged and rethrown as an IllegalStateException. After a successful fetch the
+     * answer is whether the new page has entries.
      */
     @Override
     public boolean hasNext() {
@@ -653,17 +653,23 @@ public class PaymentSetup extends BaseRequest implements Iterator<PaymentSetup> 
                         populateQueryInfo();
                         PaymentSetupRetriever paymentSetupRetriever = new PaymentSetupRetriever();
                         setRetrievePaymentSetup(paymentSetupRetriever.retrievePaymentSetup(this).getRetrievePaymentSetup());
-                        hasNext = true;
+                        hasNext = getRetrievePaymentSetup() != null && getRetrievePaymentSetup().getList() != null
+                                && getRetrievePaymentSetup().getList().size() > 0;
                     } catch (AuthenticationException e) {
                         log.logError("AuthenticationException occured. ", e);
+                        throw new IllegalStateException("Unable to retrieve the next page of payment setups.", e);
                     } catch (MalformedInputException e) {
                         log.logError("MalformedInputException occured. ", e);
+                        throw new IllegalStateException("Unable to retrieve the next page of payment setups.", e);
                     } catch (InvalidRequestException e) {
                         log.logError("InvalidRequestException occured. ", e);
+                        throw new IllegalStateException("Unable to retrieve the next page of payment setups.", e);
                     } catch (ProcessingException e) {
                         log.logError("ProcessingException occured. ", e);
+                        throw new IllegalStateException("Unable to retrieve the next page of payment setups.", e);
                     } catch (Exception e) {
                         log.logError("Exception occured. ", e);
+                        throw new IllegalStateException("Unable to retrieve the next page of payment setups.", e);
                     }
                 }
 
