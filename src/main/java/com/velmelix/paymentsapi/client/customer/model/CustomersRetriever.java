@@ -84,10 +84,11 @@ public class CustomersRetriever extends APIFactory implements ValidatorIntf {
 	public Customer retrieveCustomersPage(Customer customer)
 			throws AuthenticationException, MalformedInputException, InvalidRequestException, ProcessingException {
 
-		// A page request checks query data and page data but not form data or invocation context
+		// A page request checks query data, page data and invocation context data but not form
 		// data.
 		validateQueryParams(customer);
 		validatePageData(customer);
+		validateInvocationContextData(customer);
 		return retrieveCustomersPageCall(customer);
 	}
 	/**
