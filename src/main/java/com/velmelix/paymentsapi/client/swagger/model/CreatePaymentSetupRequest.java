@@ -297,7 +297,7 @@ public class CreatePaymentSetupRequest {
 
     sb.append("    paymentSetupReference: ").append(toIndentedString(paymentSetupReference)).append("\n");
     sb.append("    amount: ").append(toIndentedString(amount)).append("\n");
-    sb.append("    cardCvvNumber: ").append(toIndentedString(cardCvvNumber)).append("\n");
+    sb.append("    cardCvvNumber: ").append(toIndentedString(cardCvvNumber == null ? null : "***")).append("\n");
     sb.append("    feeAmount: ").append(toIndentedString(fee)).append("\n");
     sb.append("    customer: ").append(toIndentedString(customer)).append("\n");
     sb.append("    fundingAccount: ").append(toIndentedString(fundingAccount)).append("\n");

@@ -490,7 +490,7 @@ public class FundingAccountResponse extends BaseResponse {
     sb.append("    id: ").append(toIndentedString(id)).append("\n");
     sb.append("    achEligibleFlag: ").append(toIndentedString(achEligibleFlag)).append("\n");
     sb.append("    atmEligibleFlag: ").append(toIndentedString(atmEligibleFlag)).append("\n");
-    sb.append("    cardCvvNumber: ").append(toIndentedString(cardCvvNumber)).append("\n");
+    sb.append("    cardCvvNumber: ").append(toIndentedString(cardCvvNumber == null ? null : "***")).append("\n");
     sb.append("    url: ").append(toIndentedString(url)).append("\n");
     sb.append("    customFields: ").append(toIndentedString(customFields)).append("\n");
     sb.append("}");

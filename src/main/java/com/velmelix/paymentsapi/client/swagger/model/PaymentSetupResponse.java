@@ -419,7 +419,7 @@ public class PaymentSetupResponse extends BaseResponse {
         sb.append("    paymentSetupReference: ").append(toIndentedString(paymentSetupReference)).append("\n");
         sb.append("    currencyCode3d: ").append(toIndentedString(currencyCode3d)).append("\n");
         sb.append("    amount: ").append(toIndentedString(amount)).append("\n");
-        sb.append("    cardCvvNumber: ").append(toIndentedString(cardCvvNumber)).append("\n");
+        sb.append("    cardCvvNumber: ").append(toIndentedString(cardCvvNumber == null ? null : "***")).append("\n");
         sb.append("    paymentDate: ").append(toIndentedString(nextPaymentDate)).append("\n");
         sb.append("    paymentMethod: ").append(toIndentedString(paymentMethod)).append("\n");
         sb.append("    feeAmount: ").append(toIndentedString(fee)).append("\n");

@@ -228,7 +228,7 @@ public class UpdatePaymentRequest {
         StringBuilder sb = new StringBuilder();
         sb.append("class UpdatePaymentRequest {\n");
         sb.append("    amount: ").append(toIndentedString(amount)).append("\n");
-        sb.append("    cardCvvNumber: ").append(toIndentedString(cardCvvNumber)).append("\n");
+        sb.append("    cardCvvNumber: ").append(toIndentedString(cardCvvNumber == null ? null : "***")).append("\n");
         sb.append("    paymentDate: ").append(toIndentedString(paymentDate)).append("\n");
         sb.append("    feeAmount: ").append(toIndentedString(fee)).append("\n");
         sb.append("    fundingAccount: ").append(toIndentedString(fundingAccount)).append("\n");
