@@ -145,12 +145,12 @@ public class PaymentAuthorizationApi {
         // contentType never reaches buildCall.
         localVarHeaderParams.put("Content-Type", localVarContentType);
 
+        Interceptor localVarProgressInterceptor = null;
         if(progressListener != null) {
-            // The interceptor is added to the network interceptors of the client held by
-            // apiClient, not to this Call alone. It wraps the response body so that
-            // progressListener receives download progress. The synchronous methods pass a null
+            // The interceptor wraps the response body so that progressListener receives
+            // download progress. The synchronous methods pass a null
             // listener, so they never add one.
-            apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+            localVarProgressInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     Response originalResponse = chain.proceed(chain.request());
@@ -158,13 +158,27 @@ public class PaymentAuthorizationApi {
                         .body(new ProgressResponseBody(originalResponse.body(), progressListener))
                         .build();
                 }
-            });
+            };
         }
 
         // No auth scheme names are passed. The Authorization header set above is the only
         // credential this method supplies, and it is sent only when the caller gives one.
         String[] localVarAuthNames = new String[] {  };
-        return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+        // Each call copies the client's interceptor list when it is created, so the progress
+        // interceptor is taken off the shared client once this call has been built.
+        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+        synchronized (localVarInterceptors) {
+            if (localVarProgressInterceptor != null) {
+                localVarInterceptors.add(localVarProgressInterceptor);
+            }
+            try {
+                return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+            } finally {
+                if (localVarProgressInterceptor != null) {
+                    localVarInterceptors.remove(localVarProgressInterceptor);
+                }
+            }
+        }
     }
     
     @SuppressWarnings("rawtypes")
@@ -390,12 +404,12 @@ public class PaymentAuthorizationApi {
         // contentType never reaches buildCall.
         localVarHeaderParams.put("Content-Type", localVarContentType);
 
+        Interceptor localVarProgressInterceptor = null;
         if(progressListener != null) {
-            // The interceptor is added to the network interceptors of the client held by
-            // apiClient, not to this Call alone. It wraps the response body so that
-            // progressListener receives download progress. The synchronous methods pass a null
+            // The interceptor wraps the response body so that progressListener receives
+            // download progress. The synchronous methods pass a null
             // listener, so they never add one.
-            apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+            localVarProgressInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     Response originalResponse = chain.proceed(chain.request());
@@ -403,13 +417,27 @@ public class PaymentAuthorizationApi {
                         .body(new ProgressResponseBody(originalResponse.body(), progressListener))
                         .build();
                 }
-            });
+            };
         }
 
         // No auth scheme names are passed. The Authorization header set above is the only
         // credential this method supplies, and it is sent only when the caller gives one.
         String[] localVarAuthNames = new String[] {  };
-        return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+        // Each call copies the client's interceptor list when it is created, so the progress
+        // interceptor is taken off the shared client once this call has been built.
+        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+        synchronized (localVarInterceptors) {
+            if (localVarProgressInterceptor != null) {
+                localVarInterceptors.add(localVarProgressInterceptor);
+            }
+            try {
+                return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+            } finally {
+                if (localVarProgressInterceptor != null) {
+                    localVarInterceptors.remove(localVarProgressInterceptor);
+                }
+            }
+        }
     }
     
     @SuppressWarnings("rawtypes")

@@ -132,10 +132,10 @@ public class RecordedPaymentApi {
 
         // The response interceptor is set up only when a progress listener is passed. That happens
         // through deleteRecordPaymentAsync with a non-null callback. The blocking variants pass
-        // null and skip this block. The interceptor is registered on the HttpClient held by
-        // apiClient, in its network interceptor list, and not on the Call built below.
+        // null and skip this block.
+        Interceptor localVarProgressInterceptor = null;
         if (progressListener != null) {
-            apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+            localVarProgressInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     // The real request runs first through proceed. The response is then rebuilt
@@ -147,7 +147,7 @@ public class RecordedPaymentApi {
                             .body(new ProgressResponseBody(originalResponse.body(), progressListener))
                             .build();
                 }
-            });
+            };
         }
 
         // No auth names are passed, so buildCall is asked to apply none of the client's
@@ -157,7 +157,21 @@ public class RecordedPaymentApi {
         // The Call is only built here, not sent. The caller chooses between apiClient.execute and
         // executeAsync. progressRequestListener is passed so buildCall can report upload progress
         // of the body; it is null on the blocking path.
-        return apiClient.buildCall(localVarPath, "DELETE", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+        // Each call copies the client's interceptor list when it is created, so the progress
+        // interceptor is taken off the shared client once this call has been built.
+        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+        synchronized (localVarInterceptors) {
+            if (localVarProgressInterceptor != null) {
+                localVarInterceptors.add(localVarProgressInterceptor);
+            }
+            try {
+                return apiClient.buildCall(localVarPath, "DELETE", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+            } finally {
+                if (localVarProgressInterceptor != null) {
+                    localVarInterceptors.remove(localVarProgressInterceptor);
+                }
+            }
+        }
     }
 
     /**
@@ -355,10 +369,11 @@ public class RecordedPaymentApi {
         final String localVarContentType = apiClient.selectHeaderContentType(localVarContentTypes);
         localVarHeaderParams.put("Content-Type", localVarContentType);
 
+        Interceptor localVarProgressInterceptor = null;
         if (progressListener != null) {
             // Added only for a non-null listener. The response body is wrapped after proceed so
             // reads from it report progress, with the rest of the response kept by newBuilder.
-            apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+            localVarProgressInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Response originalResponse = chain.proceed(chain.request());
@@ -366,12 +381,26 @@ public class RecordedPaymentApi {
                             .body(new ProgressResponseBody(originalResponse.body(), progressListener))
                             .build();
                 }
-            });
+            };
         }
 
         String[] localVarAuthNames = new String[]{};
         // GET with no body, to the single-payment path built from the escaped id.
-        return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+        // Each call copies the client's interceptor list when it is created, so the progress
+        // interceptor is taken off the shared client once this call has been built.
+        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+        synchronized (localVarInterceptors) {
+            if (localVarProgressInterceptor != null) {
+                localVarInterceptors.add(localVarProgressInterceptor);
+            }
+            try {
+                return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+            } finally {
+                if (localVarProgressInterceptor != null) {
+                    localVarInterceptors.remove(localVarProgressInterceptor);
+                }
+            }
+        }
     }
 
     /**
@@ -566,10 +595,11 @@ public class RecordedPaymentApi {
         final String localVarContentType = apiClient.selectHeaderContentType(localVarContentTypes);
         localVarHeaderParams.put("Content-Type", localVarContentType);
 
+        Interceptor localVarProgressInterceptor = null;
         if (progressListener != null) {
             // As in the other operations, the interceptor goes onto the HttpClient held by
             // apiClient and is added only when a download progress listener is given.
-            apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+            localVarProgressInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Response originalResponse = chain.proceed(chain.request());
@@ -577,13 +607,27 @@ public class RecordedPaymentApi {
                             .body(new ProgressResponseBody(originalResponse.body(), progressListener))
                             .build();
                 }
-            });
+            };
         }
 
         String[] localVarAuthNames = new String[]{};
         // POST with the request as JSON body. The Call is built, not sent, and the caller chooses
         // how to run it.
-        return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+        // Each call copies the client's interceptor list when it is created, so the progress
+        // interceptor is taken off the shared client once this call has been built.
+        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+        synchronized (localVarInterceptors) {
+            if (localVarProgressInterceptor != null) {
+                localVarInterceptors.add(localVarProgressInterceptor);
+            }
+            try {
+                return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+            } finally {
+                if (localVarProgressInterceptor != null) {
+                    localVarInterceptors.remove(localVarProgressInterceptor);
+                }
+            }
+        }
     }
 
     /**
@@ -806,10 +850,11 @@ public class RecordedPaymentApi {
         final String localVarContentType = apiClient.selectHeaderContentType(localVarContentTypes);
         localVarHeaderParams.put("Content-Type", localVarContentType);
 
+        Interceptor localVarProgressInterceptor = null;
         if (progressListener != null) {
             // The interceptor goes onto the shared HttpClient of apiClient, only when a progress
             // listener is given, and wraps the response body to report bytes read.
-            apiClient.getHttpClient().networkInterceptors().add(new Interceptor() {
+            localVarProgressInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Response originalResponse = chain.proceed(chain.request());
@@ -817,12 +862,26 @@ public class RecordedPaymentApi {
                             .body(new ProgressResponseBody(originalResponse.body(), progressListener))
                             .build();
                 }
-            });
+            };
         }
 
         String[] localVarAuthNames = new String[]{};
         // GET to the collection path with the query built above. The Call is built, not sent.
-        return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+        // Each call copies the client's interceptor list when it is created, so the progress
+        // interceptor is taken off the shared client once this call has been built.
+        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
+        synchronized (localVarInterceptors) {
+            if (localVarProgressInterceptor != null) {
+                localVarInterceptors.add(localVarProgressInterceptor);
+            }
+            try {
+                return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
+            } finally {
+                if (localVarProgressInterceptor != null) {
+                    localVarInterceptors.remove(localVarProgressInterceptor);
+                }
+            }
+        }
     }
 
     /**
