@@ -885,7 +885,7 @@ public class FundingAccount extends Base {
             // is read, including fields declared in Base. A null or empty json string gives back
             // null rather than throwing, so callers must check the result. Malformed JSON or a
             // type mismatch fails inside Gson and is rethrown below as VelmelixApiException.
-            return (FundingAccount) gson.fromJson(json, (Type) new TypeToken<FundingAccount>(){}.getType());
+            return gson.fromJson(json, new TypeToken<FundingAccount>(){}.getType());
         } catch (Exception e) {
             // The Gson failure is kept as the cause, so the parse error is still available even
             // though the message is fixed.

@@ -169,7 +169,7 @@ public class CreateRefundHandler {
 	private CreateRefundRequest populateBody(Refund refund) {
 
 		String refundJson = gson.toJson(refund);
-		CreateRefundRequest createRefundRequest = (CreateRefundRequest) gson.fromJson(refundJson, new TypeToken<CreateRefundRequest>() {}.getType());
+		CreateRefundRequest createRefundRequest = gson.fromJson(refundJson, new TypeToken<CreateRefundRequest>() {}.getType());
 		return createRefundRequest;
 	}
 

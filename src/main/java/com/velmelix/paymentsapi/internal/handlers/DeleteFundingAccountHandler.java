@@ -164,7 +164,7 @@ public class DeleteFundingAccountHandler {
 	private DeleteFundingAccountRequest populateBody(FundingAccount fundingAccount) {
 
 		String fundingAccountJson = gson.toJson(fundingAccount);
-		DeleteFundingAccountRequest deleteFundingAccountRequest = (DeleteFundingAccountRequest) gson.fromJson(fundingAccountJson, new TypeToken<DeleteFundingAccountRequest>() {}.getType());
+		DeleteFundingAccountRequest deleteFundingAccountRequest = gson.fromJson(fundingAccountJson, new TypeToken<DeleteFundingAccountRequest>() {}.getType());
 		return deleteFundingAccountRequest;
 	}
 

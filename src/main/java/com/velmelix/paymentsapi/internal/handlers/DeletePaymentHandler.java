@@ -162,7 +162,7 @@ public class DeletePaymentHandler {
 	private DeletePaymentRequest populateBody(Payment payment) {
 
 		String paymentJson = gson.toJson(payment);
-		DeletePaymentRequest deletePaymentRequest = (DeletePaymentRequest) gson.fromJson(paymentJson, new TypeToken<DeletePaymentRequest>() {}.getType());
+		DeletePaymentRequest deletePaymentRequest = gson.fromJson(paymentJson, new TypeToken<DeletePaymentRequest>() {}.getType());
 		return deletePaymentRequest;
 	}
 

@@ -15,7 +15,6 @@ import com.velmelix.paymentsapi.internal.CommonUtil;
 import com.velmelix.paymentsapi.internal.api.CustomerApi;
 import com.velmelix.paymentsapi.internal.models.InitiateContactVerificationRequest;
 
-import java.lang.reflect.Type;
 import java.util.Map;
 
 /**
@@ -161,7 +160,7 @@ public class InitiateContactVerificationHandler {
         jsonObj.add("invocation_context", headers);
         jsonObj.addProperty("http_status_code", statusCode);
         json = gson.toJson(jsonObj);
-        CustomerContact customerContact = gson.fromJson(json, (Type)(new TypeToken<CustomerContact>(){}).getType());
+        CustomerContact customerContact = gson.fromJson(json, new TypeToken<CustomerContact>(){}.getType());
         return customerContact;
     }
 

@@ -16,7 +16,6 @@ import com.velmelix.paymentsapi.internal.api.CustomerApi;
 import com.velmelix.paymentsapi.internal.models.CustomerContactResponse;
 import com.velmelix.paymentsapi.internal.models.LinkCustomerContactRequest;
 
-import java.lang.reflect.Type;
 import java.util.Map;
 
 /**
@@ -169,7 +168,7 @@ public class LinkCustomerContactHandler {
         jsonObj.addProperty("http_status_code", statusCode);
         json = gson.toJson(jsonObj);
         // Response fields with no matching CustomerContact field are dropped here.
-        CustomerContact customerContact = gson.fromJson(json, (Type)(new TypeToken<CustomerContact>(){}).getType());
+        CustomerContact customerContact = gson.fromJson(json, new TypeToken<CustomerContact>(){}.getType());
         return customerContact;
     }
 

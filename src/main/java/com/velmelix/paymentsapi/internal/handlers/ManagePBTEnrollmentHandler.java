@@ -16,7 +16,6 @@ import com.velmelix.paymentsapi.internal.api.PaymentEnrollmentApi;
 import com.velmelix.paymentsapi.internal.models.ManagePBTRequest;
 import com.velmelix.paymentsapi.internal.models.PBTEnrollmentResponse;
 
-import java.lang.reflect.Type;
 import java.util.Map;
 
 /**
@@ -168,7 +167,7 @@ public class ManagePBTEnrollmentHandler {
         jsonObj.addProperty("http_status_code", statusCode);
         json = gson.toJson(jsonObj);
         // Response fields with no matching PBT field are dropped here.
-        PBT pBT = gson.fromJson(json, (Type)(new TypeToken<PBT>(){}).getType());
+        PBT pBT = gson.fromJson(json, new TypeToken<PBT>(){}.getType());
         return pBT;
     }
 

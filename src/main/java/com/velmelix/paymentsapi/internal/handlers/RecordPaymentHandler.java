@@ -16,7 +16,6 @@ import com.velmelix.paymentsapi.internal.api.PaymentApi;
 import com.velmelix.paymentsapi.internal.models.RecordPaymentRequest;
 import com.velmelix.paymentsapi.internal.models.RecordedPaymentResponse;
 
-import java.lang.reflect.Type;
 import java.util.Map;
 
 /**
@@ -170,7 +169,7 @@ public class RecordPaymentHandler {
         jsonObj.addProperty("http_status_code", statusCode);
         json = gson.toJson(jsonObj);
         // Response fields with no matching RecordedPayment field are dropped here.
-        RecordedPayment recordedPayment = gson.fromJson(json, (Type)(new TypeToken<RecordedPayment>(){}).getType());
+        RecordedPayment recordedPayment = gson.fromJson(json, new TypeToken<RecordedPayment>(){}.getType());
         return recordedPayment;
     }
 

@@ -147,7 +147,7 @@ public class RenewCustomerAccountHandler {
 		// Fields move by matching JSON names. Wrapper fields with no counterpart in the request
 		// are dropped.
 		String customerAccountJson = gson.toJson(customerAccount);
-		RenewCustomerAccountRequest renewCustomerAccountRequest = (RenewCustomerAccountRequest) gson.fromJson(customerAccountJson, new TypeToken<RenewCustomerAccountRequest>() {}.getType());
+		RenewCustomerAccountRequest renewCustomerAccountRequest = gson.fromJson(customerAccountJson, new TypeToken<RenewCustomerAccountRequest>() {}.getType());
 		return renewCustomerAccountRequest;
 	}
 	

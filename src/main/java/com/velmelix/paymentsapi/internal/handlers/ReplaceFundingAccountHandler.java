@@ -143,7 +143,7 @@ public class ReplaceFundingAccountHandler {
 		// The copy goes through JSON, so only fields whose serialized names match in
 		// ReplaceFundingAccountRequest survive.
 		String fundingAccountJson = gson.toJson(fundingAccount);
-		ReplaceFundingAccountRequest replaceFundingAccountRequest = (ReplaceFundingAccountRequest) gson.fromJson(fundingAccountJson, new TypeToken<ReplaceFundingAccountRequest>() {}.getType());
+		ReplaceFundingAccountRequest replaceFundingAccountRequest = gson.fromJson(fundingAccountJson, new TypeToken<ReplaceFundingAccountRequest>() {}.getType());
 		return replaceFundingAccountRequest;
 	}
 	/*Response Wrapper Method*/

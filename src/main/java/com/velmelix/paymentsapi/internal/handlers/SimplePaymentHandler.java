@@ -178,7 +178,7 @@ public class SimplePaymentHandler {
 				jsonObj.addProperty("http_status_code", statusCode);
 				json = gson.toJson(jsonObj);
 			}
-			SimplePayment simplePayment = (SimplePayment) gson.fromJson(json,new TypeToken<SimplePayment>(){}.getType());
+			SimplePayment simplePayment = gson.fromJson(json,new TypeToken<SimplePayment>(){}.getType());
 			return simplePayment;
 		}
 }

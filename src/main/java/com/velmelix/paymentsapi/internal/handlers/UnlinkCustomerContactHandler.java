@@ -164,7 +164,7 @@ public class UnlinkCustomerContactHandler {
 		 jsonObj.add("invocation_context", headers);
 		 jsonObj.addProperty("http_status_code", statusCode);
 		 json = gson.toJson(jsonObj);
-		 CustomerContact  customerContact= (CustomerContact) gson.fromJson(json,new TypeToken<CustomerContact>(){}.getType());
+		 CustomerContact  customerContact= gson.fromJson(json,new TypeToken<CustomerContact>(){}.getType());
 		 return customerContact;
 	 }
 	

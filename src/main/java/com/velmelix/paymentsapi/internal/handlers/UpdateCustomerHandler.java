@@ -158,7 +158,7 @@ public class UpdateCustomerHandler {
 					JsonObject jsonObj = gson.fromJson(customerJson, JsonObject.class);
 					jsonObj.remove("customer_accounts");
 					String json = gson.toJson(customer.getCustomerAccounts().getList());
-					JsonArray jsonArray = (JsonArray) gson.fromJson(json, JsonArray.class);
+					JsonArray jsonArray = gson.fromJson(json, JsonArray.class);
 					jsonObj.add("customer_accounts", jsonArray);
 					customerJson = gson.toJson(jsonObj);
 				}
@@ -185,7 +185,7 @@ public class UpdateCustomerHandler {
 			jsonObj.addProperty("http_status_code", statusCode);
 			json = gson.toJson(jsonObj);
 		}
-		Customer customer = (Customer) gson.fromJson(json, new TypeToken<Customer>() {
+		Customer customer = gson.fromJson(json, new TypeToken<Customer>() {
 		}.getType());
 		return customer;
 	}

@@ -16,7 +16,6 @@ import com.velmelix.paymentsapi.internal.api.FundingAccountApi;
 import com.velmelix.paymentsapi.internal.models.FundingAccountResponse;
 import com.velmelix.paymentsapi.internal.models.UpdateFundingAccountRequest;
 
-import java.lang.reflect.Type;
 import java.util.Map;
 
 /**
@@ -179,7 +178,7 @@ public class UpdateFundingAccountHandler {
     private UpdateFundingAccountRequest populateBody(FundingAccount fundingAccount) {
         String fundingAccountJson = gson.toJson(fundingAccount);
         UpdateFundingAccountRequest updateFundingAccountRequest = gson.fromJson(fundingAccountJson,
-                (Type) new TypeToken<UpdateFundingAccountRequest>() {
+                new TypeToken<UpdateFundingAccountRequest>() {
                 }.getType());
         return updateFundingAccountRequest;
     }
@@ -201,7 +200,7 @@ public class UpdateFundingAccountHandler {
         jsonObj.addProperty("http_status_code", statusCode);
         json = gson.toJson(jsonObj);
         FundingAccount fundingAccount = gson.fromJson(json,
-                (Type) new TypeToken<FundingAccount>() {
+                new TypeToken<FundingAccount>() {
                 }.getType());
         return fundingAccount;
     }

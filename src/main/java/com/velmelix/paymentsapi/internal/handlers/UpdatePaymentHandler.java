@@ -16,7 +16,6 @@ import com.velmelix.paymentsapi.internal.api.PaymentApi;
 import com.velmelix.paymentsapi.internal.models.PaymentResponse;
 import com.velmelix.paymentsapi.internal.models.UpdatePaymentRequest;
 
-import java.lang.reflect.Type;
 import java.util.Map;
 
 /**
@@ -176,7 +175,7 @@ public class UpdatePaymentHandler {
     private UpdatePaymentRequest populateBody(Payment payment) {
         String paymentJson = gson.toJson(payment);
         UpdatePaymentRequest updatePaymentRequest = gson.fromJson(paymentJson,
-                (Type) new TypeToken<UpdatePaymentRequest>() {
+                new TypeToken<UpdatePaymentRequest>() {
                 }.getType());
         return updatePaymentRequest;
     }
@@ -198,7 +197,7 @@ public class UpdatePaymentHandler {
         jsonObj.addProperty("http_status_code", statusCode);
         json = gson.toJson(jsonObj);
         Payment payment = gson.fromJson(json,
-                (Type) new TypeToken<Payment>() {
+                new TypeToken<Payment>() {
                 }.getType());
         return payment;
     }

@@ -16,7 +16,6 @@ import com.velmelix.paymentsapi.internal.api.PaymentSetupApi;
 import com.velmelix.paymentsapi.internal.models.PaymentSetupResponse;
 import com.velmelix.paymentsapi.internal.models.UpdatePaymentSetupRequest;
 
-import java.lang.reflect.Type;
 import java.util.Map;
 
 /**
@@ -178,7 +177,7 @@ public class UpdatePaymentSetupHandler {
     private UpdatePaymentSetupRequest populateBody(PaymentSetup paymentSetup) {
         String paymentSetupJson = gson.toJson(paymentSetup);
         UpdatePaymentSetupRequest updatePaymentSetupRequest = gson.fromJson(paymentSetupJson,
-                (Type) new TypeToken<UpdatePaymentSetupRequest>() {
+                new TypeToken<UpdatePaymentSetupRequest>() {
                 }.getType());
         return updatePaymentSetupRequest;
     }
@@ -200,7 +199,7 @@ public class UpdatePaymentSetupHandler {
         jsonObj.addProperty("http_status_code", statusCode);
         json = gson.toJson(jsonObj);
         PaymentSetup paymentSetup = gson.fromJson(json,
-                (Type) new TypeToken<PaymentSetup>() {
+                new TypeToken<PaymentSetup>() {
                 }.getType());
         return paymentSetup;
     }
