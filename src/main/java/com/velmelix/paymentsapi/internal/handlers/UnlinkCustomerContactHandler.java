@@ -158,8 +158,8 @@ public class UnlinkCustomerContactHandler {
 		  * As called from process, the starting object is empty, so no keys need removing before
 		  * the two are added.
 		  */
-		 private CustomerContact wrapResponse(Object v,JsonObject headers,int statusCode) {
-		 String json = gson.toJson(v);
+		 private CustomerContact wrapResponse(Object object,JsonObject headers,int statusCode) {
+		 String json = gson.toJson(object);
 		 JsonObject jsonObj = gson.fromJson(json,JsonObject.class);
 		 jsonObj.add("invocation_context", headers);
 		 jsonObj.addProperty("http_status_code", statusCode);
