@@ -5,6 +5,7 @@ import com.google.gson.JsonParseException;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -180,6 +181,14 @@ public class ApiClient {
      * authNames is not used: signing does not depend on it.
      */
     public Call buildCall(String path, String method, List<Pair> queryParams, Object body, Map<String, String> headerParams, Map<String, Object> formParams, String[] authNames, ProgressRequestBody.ProgressRequestListener progressRequestListener) throws ApiException {
+        return buildCall(path, method, queryParams, body, headerParams, formParams, authNames, progressRequestListener, null);
+    }
+
+    /**
+     * A non-null networkInterceptor is added to a copy of the HTTP client that serves this call
+     * alone, so the shared client and its other calls never hold it.
+     */
+    public Call buildCall(String path, String method, List<Pair> queryParams, Object body, Map<String, String> headerParams, Map<String, Object> formParams, String[] authNames, ProgressRequestBody.ProgressRequestListener progressRequestListener, Interceptor networkInterceptor) throws ApiException {
         Request.Builder reqBuilder = new Request.Builder().url(buildUrl(path, queryParams));
         for (Map.Entry<String, String> header : headerParams.entrySet()) {
             if (header.getValue() != null) {
@@ -208,7 +217,12 @@ public class ApiClient {
             reqBody = new ProgressRequestBody(reqBody, progressRequestListener);
         }
         try {
-            return httpClient.newCall(reqBuilder.method(method, reqBody).build());
+            OkHttpClient client = httpClient;
+            if (networkInterceptor != null) {
+                client = httpClient.clone();
+                client.networkInterceptors().add(networkInterceptor);
+            }
+            return client.newCall(reqBuilder.method(method, reqBody).build());
         } catch (IllegalArgumentException e) {
             throw new ApiException(e);
         }

@@ -5,6 +5,7 @@ import com.google.gson.JsonParseException;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -174,6 +175,14 @@ public class ApiClient {
      * A header or URL that OkHttp rejects is reported as an ApiException.
      */
     public Call buildCall(String path, String method, List<Pair> queryParams, Object body, Map<String, String> headerParams, Map<String, Object> formParams, String[] authNames, ProgressRequestBody.ProgressRequestListener progressRequestListener) throws ApiException {
+        return buildCall(path, method, queryParams, body, headerParams, formParams, authNames, progressRequestListener, null);
+    }
+
+    /**
+     * A non-null networkInterceptor is added to a copy of the HTTP client that serves this call
+     * alone, so the shared client and its other calls never hold it.
+     */
+    public Call buildCall(String path, String method, List<Pair> queryParams, Object body, Map<String, String> headerParams, Map<String, Object> formParams, String[] authNames, ProgressRequestBody.ProgressRequestListener progressRequestListener, Interceptor networkInterceptor) throws ApiException {
         try {
             Request.Builder reqBuilder = new Request.Builder().url(buildUrl(path, queryParams));
             for (Map.Entry<String, String> header : headerParams.entrySet()) {
@@ -199,7 +208,12 @@ public class ApiClient {
             if (reqBody != null && progressRequestListener != null) {
                 reqBody = new ProgressRequestBody(reqBody, progressRequestListener);
             }
-            return httpClient.newCall(reqBuilder.method(method, reqBody).build());
+            OkHttpClient client = httpClient;
+            if (networkInterceptor != null) {
+                client = httpClient.clone();
+                client.networkInterceptors().add(networkInterceptor);
+            }
+            return client.newCall(reqBuilder.method(method, reqBody).build());
         } catch (IllegalArgumentException e) {
             throw new ApiException(e);
         }

@@ -164,21 +164,7 @@ public class PaymentAuthorizationApi {
         // No auth scheme names are passed. The Authorization header set above is the only
         // credential this method supplies, and it is sent only when the caller gives one.
         String[] localVarAuthNames = new String[] {  };
-        // Each call copies the client's interceptor list when it is created, so the progress
-        // interceptor is taken off the shared client once this call has been built.
-        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-        synchronized (localVarInterceptors) {
-            if (localVarProgressInterceptor != null) {
-                localVarInterceptors.add(localVarProgressInterceptor);
-            }
-            try {
-                return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-            } finally {
-                if (localVarProgressInterceptor != null) {
-                    localVarInterceptors.remove(localVarProgressInterceptor);
-                }
-            }
-        }
+        return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
     }
     
     @SuppressWarnings("rawtypes")
@@ -423,21 +409,7 @@ public class PaymentAuthorizationApi {
         // No auth scheme names are passed. The Authorization header set above is the only
         // credential this method supplies, and it is sent only when the caller gives one.
         String[] localVarAuthNames = new String[] {  };
-        // Each call copies the client's interceptor list when it is created, so the progress
-        // interceptor is taken off the shared client once this call has been built.
-        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-        synchronized (localVarInterceptors) {
-            if (localVarProgressInterceptor != null) {
-                localVarInterceptors.add(localVarProgressInterceptor);
-            }
-            try {
-                return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-            } finally {
-                if (localVarProgressInterceptor != null) {
-                    localVarInterceptors.remove(localVarProgressInterceptor);
-                }
-            }
-        }
+        return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
     }
     
     @SuppressWarnings("rawtypes")

@@ -157,21 +157,7 @@ public class RecordedPaymentApi {
         // The Call is only built here, not sent. The caller chooses between apiClient.execute and
         // executeAsync. progressRequestListener is passed so buildCall can report upload progress
         // of the body; it is null on the blocking path.
-        // Each call copies the client's interceptor list when it is created, so the progress
-        // interceptor is taken off the shared client once this call has been built.
-        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-        synchronized (localVarInterceptors) {
-            if (localVarProgressInterceptor != null) {
-                localVarInterceptors.add(localVarProgressInterceptor);
-            }
-            try {
-                return apiClient.buildCall(localVarPath, "DELETE", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-            } finally {
-                if (localVarProgressInterceptor != null) {
-                    localVarInterceptors.remove(localVarProgressInterceptor);
-                }
-            }
-        }
+        return apiClient.buildCall(localVarPath, "DELETE", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
     }
 
     /**
@@ -386,21 +372,7 @@ public class RecordedPaymentApi {
 
         String[] localVarAuthNames = new String[]{};
         // GET with no body, to the single-payment path built from the escaped id.
-        // Each call copies the client's interceptor list when it is created, so the progress
-        // interceptor is taken off the shared client once this call has been built.
-        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-        synchronized (localVarInterceptors) {
-            if (localVarProgressInterceptor != null) {
-                localVarInterceptors.add(localVarProgressInterceptor);
-            }
-            try {
-                return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-            } finally {
-                if (localVarProgressInterceptor != null) {
-                    localVarInterceptors.remove(localVarProgressInterceptor);
-                }
-            }
-        }
+        return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
     }
 
     /**
@@ -613,21 +585,7 @@ public class RecordedPaymentApi {
         String[] localVarAuthNames = new String[]{};
         // POST with the request as JSON body. The Call is built, not sent, and the caller chooses
         // how to run it.
-        // Each call copies the client's interceptor list when it is created, so the progress
-        // interceptor is taken off the shared client once this call has been built.
-        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-        synchronized (localVarInterceptors) {
-            if (localVarProgressInterceptor != null) {
-                localVarInterceptors.add(localVarProgressInterceptor);
-            }
-            try {
-                return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-            } finally {
-                if (localVarProgressInterceptor != null) {
-                    localVarInterceptors.remove(localVarProgressInterceptor);
-                }
-            }
-        }
+        return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
     }
 
     /**
@@ -867,21 +825,7 @@ public class RecordedPaymentApi {
 
         String[] localVarAuthNames = new String[]{};
         // GET to the collection path with the query built above. The Call is built, not sent.
-        // Each call copies the client's interceptor list when it is created, so the progress
-        // interceptor is taken off the shared client once this call has been built.
-        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-        synchronized (localVarInterceptors) {
-            if (localVarProgressInterceptor != null) {
-                localVarInterceptors.add(localVarProgressInterceptor);
-            }
-            try {
-                return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-            } finally {
-                if (localVarProgressInterceptor != null) {
-                    localVarInterceptors.remove(localVarProgressInterceptor);
-                }
-            }
-        }
+        return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
     }
 
     /**

@@ -107,21 +107,7 @@ public class CustomerAccountApi {
         }
         // The empty array means buildCall is asked to apply no named authentication schemes.
         String[] localVarAuthNames = new String[]{};
-        // Each call copies the client's interceptor list when it is created, so the progress
-        // interceptor is taken off the shared client once this call has been built.
-        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-        synchronized (localVarInterceptors) {
-            if (localVarProgressInterceptor != null) {
-                localVarInterceptors.add(localVarProgressInterceptor);
-            }
-            try {
-                return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-            } finally {
-                if (localVarProgressInterceptor != null) {
-                    localVarInterceptors.remove(localVarProgressInterceptor);
-                }
-            }
-        }
+        return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
     }
 
     private Call getCustomerAccountValidateBeforeCall(String channel, String partner, String product, String timestamp, String idempotentRequestKey, String requestor, String requestorType, String ID_ACCOUNT, String ID_CUSTOMER, Attributes attributes, final ProgressResponseBody.ProgressListener progressListener, final ProgressRequestBody.ProgressRequestListener progressRequestListener) throws ApiException {
@@ -293,21 +279,7 @@ public class CustomerAccountApi {
         String[] localVarAuthNames = new String[]{};
         // This listing is a POST with a form-urlencoded body. page_size still travels in the query
         // string, while account_number and status go in the form body.
-        // Each call copies the client's interceptor list when it is created, so the progress
-        // interceptor is taken off the shared client once this call has been built.
-        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-        synchronized (localVarInterceptors) {
-            if (localVarProgressInterceptor != null) {
-                localVarInterceptors.add(localVarProgressInterceptor);
-            }
-            try {
-                return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-            } finally {
-                if (localVarProgressInterceptor != null) {
-                    localVarInterceptors.remove(localVarProgressInterceptor);
-                }
-            }
-        }
+        return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
     }
 
     /**
@@ -469,21 +441,7 @@ public class CustomerAccountApi {
             };
         }
         String[] localVarAuthNames = new String[]{};
-        // Each call copies the client's interceptor list when it is created, so the progress
-        // interceptor is taken off the shared client once this call has been built.
-        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-        synchronized (localVarInterceptors) {
-            if (localVarProgressInterceptor != null) {
-                localVarInterceptors.add(localVarProgressInterceptor);
-            }
-            try {
-                return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-            } finally {
-                if (localVarProgressInterceptor != null) {
-                    localVarInterceptors.remove(localVarProgressInterceptor);
-                }
-            }
-        }
+        return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
     }
 
     private Call retrieveCustomerAccountsPageValidateBeforeCall(String queryId, String channel, String partner, String product, String timestamp, String idempotentRequestKey, String requestor, String requestorType, String ID_CUSTOMER, String fromIndex, String toIndex, String pageSize, Attributes attributes, final ProgressResponseBody.ProgressListener progressListener, final ProgressRequestBody.ProgressRequestListener progressRequestListener) throws ApiException {

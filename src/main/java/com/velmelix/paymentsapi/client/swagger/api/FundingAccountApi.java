@@ -148,21 +148,7 @@ public class FundingAccountApi {
     // server only through the headers set above.
     String[] localVarAuthNames = new String[] {  };
     // Returns an unexecuted Call. The blocking and Async variants decide how it is run.
-    // Each call copies the client's interceptor list when it is created, so the progress
-    // interceptor is taken off the shared client once this call has been built.
-    List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-    synchronized (localVarInterceptors) {
-      if (localVarProgressInterceptor != null) {
-        localVarInterceptors.add(localVarProgressInterceptor);
-      }
-      try {
-        return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-      } finally {
-        if (localVarProgressInterceptor != null) {
-          localVarInterceptors.remove(localVarProgressInterceptor);
-        }
-      }
-    }
+    return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
   }
 
   /**
@@ -420,21 +406,7 @@ public class FundingAccountApi {
     String[] localVarAuthNames = new String[]{};
     // The body is handed to buildCall together with the DELETE method. Removing it would send the
     // delete without its request object.
-    // Each call copies the client's interceptor list when it is created, so the progress
-    // interceptor is taken off the shared client once this call has been built.
-    List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-    synchronized (localVarInterceptors) {
-      if (localVarProgressInterceptor != null) {
-        localVarInterceptors.add(localVarProgressInterceptor);
-      }
-      try {
-        return apiClient.buildCall(localVarPath, "DELETE", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-      } finally {
-        if (localVarProgressInterceptor != null) {
-          localVarInterceptors.remove(localVarProgressInterceptor);
-        }
-      }
-    }
+    return apiClient.buildCall(localVarPath, "DELETE", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
   }
 
   /**
@@ -689,21 +661,7 @@ public class FundingAccountApi {
 
     String[] localVarAuthNames = new String[]{};
     // GET with only the path and headers; query and form collections are empty.
-    // Each call copies the client's interceptor list when it is created, so the progress
-    // interceptor is taken off the shared client once this call has been built.
-    List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-    synchronized (localVarInterceptors) {
-      if (localVarProgressInterceptor != null) {
-        localVarInterceptors.add(localVarProgressInterceptor);
-      }
-      try {
-        return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-      } finally {
-        if (localVarProgressInterceptor != null) {
-          localVarInterceptors.remove(localVarProgressInterceptor);
-        }
-      }
-    }
+    return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
   }
 
   /**
@@ -974,21 +932,7 @@ public class FundingAccountApi {
     String[] localVarAuthNames = new String[]{};
     // Sends the filters as form fields on a POST; page size travels separately in the query
     // string.
-    // Each call copies the client's interceptor list when it is created, so the progress
-    // interceptor is taken off the shared client once this call has been built.
-    List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-    synchronized (localVarInterceptors) {
-      if (localVarProgressInterceptor != null) {
-        localVarInterceptors.add(localVarProgressInterceptor);
-      }
-      try {
-        return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-      } finally {
-        if (localVarProgressInterceptor != null) {
-          localVarInterceptors.remove(localVarProgressInterceptor);
-        }
-      }
-    }
+    return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
   }
 
   /**
@@ -1259,21 +1203,7 @@ public class FundingAccountApi {
 
     String[] localVarAuthNames = new String[]{};
     // The GET carries the paging values only in the query string.
-    // Each call copies the client's interceptor list when it is created, so the progress
-    // interceptor is taken off the shared client once this call has been built.
-    List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-    synchronized (localVarInterceptors) {
-      if (localVarProgressInterceptor != null) {
-        localVarInterceptors.add(localVarProgressInterceptor);
-      }
-      try {
-        return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-      } finally {
-        if (localVarProgressInterceptor != null) {
-          localVarInterceptors.remove(localVarProgressInterceptor);
-        }
-      }
-    }
+    return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
   }
 
   /**
@@ -1535,21 +1465,7 @@ public class FundingAccountApi {
 
     String[] localVarAuthNames = new String[]{};
     // The body and the PUT method go to buildCall together.
-    // Each call copies the client's interceptor list when it is created, so the progress
-    // interceptor is taken off the shared client once this call has been built.
-    List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-    synchronized (localVarInterceptors) {
-      if (localVarProgressInterceptor != null) {
-        localVarInterceptors.add(localVarProgressInterceptor);
-      }
-      try {
-        return apiClient.buildCall(localVarPath, "PUT", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-      } finally {
-        if (localVarProgressInterceptor != null) {
-          localVarInterceptors.remove(localVarProgressInterceptor);
-        }
-      }
-    }
+    return apiClient.buildCall(localVarPath, "PUT", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
   }
 
   /**

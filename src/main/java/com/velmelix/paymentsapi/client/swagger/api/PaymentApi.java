@@ -1267,24 +1267,10 @@ public class PaymentApi {
 		// No auth scheme names are passed. The caller identifies itself through the client_key
 		// header instead.
 		String[] localVarAuthNames = new String[] {};
-		// Each call copies the client's interceptor list when it is created, so the progress
-		// interceptor is taken off the shared client once this call has been built.
-		List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-		synchronized (localVarInterceptors) {
-			if (localVarProgressInterceptor != null) {
-				localVarInterceptors.add(localVarProgressInterceptor);
-			}
-			try {
-				// progressRequestListener is null on the synchronous path. Any upload progress
-				// reporting is left to buildCall.
-				return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody,
-						localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-			} finally {
-				if (localVarProgressInterceptor != null) {
-					localVarInterceptors.remove(localVarProgressInterceptor);
-				}
-			}
-		}
+		// progressRequestListener is null on the synchronous path. Any upload progress
+		// reporting is left to buildCall.
+		return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody,
+				localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
 	}
 
 
@@ -1485,23 +1471,9 @@ public class PaymentApi {
 		}
 
 		String[] localVarAuthNames = new String[] {};
-		// Each call copies the client's interceptor list when it is created, so the progress
-		// interceptor is taken off the shared client once this call has been built.
-		List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-		synchronized (localVarInterceptors) {
-			if (localVarProgressInterceptor != null) {
-				localVarInterceptors.add(localVarProgressInterceptor);
-			}
-			try {
-				// The DELETE request carries the body and the same header map.
-				return apiClient.buildCall(localVarPath, "DELETE", localVarQueryParams, localVarPostBody,
-						localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-			} finally {
-				if (localVarProgressInterceptor != null) {
-					localVarInterceptors.remove(localVarProgressInterceptor);
-				}
-			}
-		}
+		// The DELETE request carries the body and the same header map.
+		return apiClient.buildCall(localVarPath, "DELETE", localVarQueryParams, localVarPostBody,
+				localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
 	}
 
 
@@ -1699,23 +1671,9 @@ public class PaymentApi {
 		}
 
 		String[] localVarAuthNames = new String[] {};
-		// Each call copies the client's interceptor list when it is created, so the progress
-		// interceptor is taken off the shared client once this call has been built.
-		List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-		synchronized (localVarInterceptors) {
-			if (localVarProgressInterceptor != null) {
-				localVarInterceptors.add(localVarProgressInterceptor);
-			}
-			try {
-				// GET with a null body.
-				return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody,
-						localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-			} finally {
-				if (localVarProgressInterceptor != null) {
-					localVarInterceptors.remove(localVarProgressInterceptor);
-				}
-			}
-		}
+		// GET with a null body.
+		return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody,
+				localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
 	}
 
 
@@ -2024,23 +1982,9 @@ public class PaymentApi {
 		}
 
 		String[] localVarAuthNames = new String[] {};
-		// Each call copies the client's interceptor list when it is created, so the progress
-		// interceptor is taken off the shared client once this call has been built.
-		List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-		synchronized (localVarInterceptors) {
-			if (localVarProgressInterceptor != null) {
-				localVarInterceptors.add(localVarProgressInterceptor);
-			}
-			try {
-				// GET to /payments with all filters in the query string.
-				return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody,
-						localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-			} finally {
-				if (localVarProgressInterceptor != null) {
-					localVarInterceptors.remove(localVarProgressInterceptor);
-				}
-			}
-		}
+		// GET to /payments with all filters in the query string.
+		return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody,
+				localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
 	}
 
 
@@ -2199,23 +2143,9 @@ public class PaymentApi {
 		}
 
 		String[] localVarAuthNames = new String[] {};
-		// Each call copies the client's interceptor list when it is created, so the progress
-		// interceptor is taken off the shared client once this call has been built.
-		List<com.squareup.okhttp.Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-		synchronized (localVarInterceptors) {
-			if (localVarProgressInterceptor != null) {
-				localVarInterceptors.add(localVarProgressInterceptor);
-			}
-			try {
-				// PUT, sending the update body.
-				return apiClient.buildCall(localVarPath, "PUT", localVarQueryParams, localVarPostBody,
-						localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-			} finally {
-				if (localVarProgressInterceptor != null) {
-					localVarInterceptors.remove(localVarProgressInterceptor);
-				}
-			}
-		}
+		// PUT, sending the update body.
+		return apiClient.buildCall(localVarPath, "PUT", localVarQueryParams, localVarPostBody,
+				localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
 	}
 
 

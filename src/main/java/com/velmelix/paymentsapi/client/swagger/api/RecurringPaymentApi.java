@@ -144,21 +144,7 @@ public class RecurringPaymentApi {
         // No auth names are passed, so buildCall applies none of the client's named
         // authentications.
         String[] localVarAuthNames = new String[]{};
-        // Each call copies the client's interceptor list when it is created, so the progress
-        // interceptor is taken off the shared client once this call has been built.
-        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-        synchronized (localVarInterceptors) {
-            if (localVarProgressInterceptor != null) {
-                localVarInterceptors.add(localVarProgressInterceptor);
-            }
-            try {
-                return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-            } finally {
-                if (localVarProgressInterceptor != null) {
-                    localVarInterceptors.remove(localVarProgressInterceptor);
-                }
-            }
-        }
+        return apiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
     }
 
     /**
@@ -359,21 +345,7 @@ public class RecurringPaymentApi {
         }
 
         String[] localVarAuthNames = new String[]{};
-        // Each call copies the client's interceptor list when it is created, so the progress
-        // interceptor is taken off the shared client once this call has been built.
-        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-        synchronized (localVarInterceptors) {
-            if (localVarProgressInterceptor != null) {
-                localVarInterceptors.add(localVarProgressInterceptor);
-            }
-            try {
-                return apiClient.buildCall(localVarPath, "DELETE", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-            } finally {
-                if (localVarProgressInterceptor != null) {
-                    localVarInterceptors.remove(localVarProgressInterceptor);
-                }
-            }
-        }
+        return apiClient.buildCall(localVarPath, "DELETE", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
     }
 
     private Call deleteRecurringPaymentSetupValidateBeforeCall(DeletePaymentSetupRequest body, String channel, String partner, String product, String timestamp, String idempotentRequestKey, String requestor, String requestorType, String ID_PAYMENT_SETUP, String ID_CUSTOMER, Attributes attributes, final ProgressResponseBody.ProgressListener progressListener, final ProgressRequestBody.ProgressRequestListener progressRequestListener) throws ApiException {
@@ -565,21 +537,7 @@ public class RecurringPaymentApi {
         }
 
         String[] localVarAuthNames = new String[]{};
-        // Each call copies the client's interceptor list when it is created, so the progress
-        // interceptor is taken off the shared client once this call has been built.
-        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-        synchronized (localVarInterceptors) {
-            if (localVarProgressInterceptor != null) {
-                localVarInterceptors.add(localVarProgressInterceptor);
-            }
-            try {
-                return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-            } finally {
-                if (localVarProgressInterceptor != null) {
-                    localVarInterceptors.remove(localVarProgressInterceptor);
-                }
-            }
-        }
+        return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
     }
 
     private Call getPaymentSetupValidateBeforeCall(String channel, String partner, String product, String timestamp, String idempotentRequestKey, String requestor, String requestorType, String ID_PAYMENT_SETUP, String ID_CUSTOMER, Attributes attributes, final ProgressResponseBody.ProgressListener progressListener, final ProgressRequestBody.ProgressRequestListener progressRequestListener) throws ApiException {
@@ -781,21 +739,7 @@ public class RecurringPaymentApi {
         }
 
         String[] localVarAuthNames = new String[]{};
-        // Each call copies the client's interceptor list when it is created, so the progress
-        // interceptor is taken off the shared client once this call has been built.
-        List<Interceptor> localVarInterceptors = apiClient.getHttpClient().networkInterceptors();
-        synchronized (localVarInterceptors) {
-            if (localVarProgressInterceptor != null) {
-                localVarInterceptors.add(localVarProgressInterceptor);
-            }
-            try {
-                return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener);
-            } finally {
-                if (localVarProgressInterceptor != null) {
-                    localVarInterceptors.remove(localVarProgressInterceptor);
-                }
-            }
-        }
+        return apiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarPostBody, localVarHeaderParams, localVarFormParams, localVarAuthNames, progressRequestListener, localVarProgressInterceptor);
     }
 
     /**
