@@ -174,11 +174,13 @@ public class PaymentResponse extends BaseResponse {
     }
 
     /**
-     * Merges the given entries into the existing customFields instead of replacing it.
-     * customFields starts null, so customFields(...) or setCustomFields must run first or this
-     * throws NullPointerException.
+     * Merges the given entries into the existing customFields instead of replacing it,
+     * creating an empty customFields first when there is none.
      */
     public PaymentResponse addCustomFieldsItem(CustomFields customFieldsItem) {
+        if (this.customFields == null) {
+            this.customFields = new CustomFields();
+        }
         this.customFields.putAll(customFieldsItem);
         return this;
     }

@@ -143,10 +143,13 @@ public class PaymentSetupResponse extends BaseResponse {
     }
 
     /**
-     * Precondition: customFields must be set first through customFields(...) or setCustomFields.
-     * The field starts null, so calling this on a fresh instance throws NullPointerException.
+     * Merges the given entries into the existing customFields instead of replacing it,
+     * creating an empty customFields first when there is none.
      */
     public PaymentSetupResponse addCustomFieldsItem(CustomFields customFieldsItem) {
+        if (this.customFields == null) {
+            this.customFields = new CustomFields();
+        }
         this.customFields.putAll(customFieldsItem);
         return this;
     }

@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 
 import com.velmelix.paymentsapi.StubServerTest;
 import com.velmelix.paymentsapi.client.base.MultiMap;
+import com.velmelix.paymentsapi.client.customer.model.CustomFields;
 import com.velmelix.paymentsapi.client.customer.model.Customer;
 import com.velmelix.paymentsapi.client.customeraccounts.model.CustomerAccount;
 import com.velmelix.paymentsapi.client.enums.FeeType;
@@ -21,6 +22,8 @@ import com.velmelix.paymentsapi.client.enums.PaymentStatus;
 import com.velmelix.paymentsapi.client.enums.RequestorType;
 import com.velmelix.paymentsapi.client.exception.InvalidRequestException;
 import com.velmelix.paymentsapi.client.fundingaccounts.model.FundingAccount;
+import com.velmelix.paymentsapi.client.swagger.model.PaymentResponse;
+import com.velmelix.paymentsapi.client.swagger.model.PaymentSetupResponse;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -147,6 +150,14 @@ public class PaymentJobsTest extends StubServerTest {
 			amounts.add(iterator.next().getAmount());
 		}
 		assertEquals(Arrays.asList("1.00", "2.00", "3.00", "4.00", "5.00"), amounts);
+	}
+
+	@Test
+	public void customFieldsAreAddedToResponsesThatHaveNone() {
+		CustomFields fields = new CustomFields();
+		fields.put("invoice", "INV-1");
+		assertEquals("INV-1", new PaymentResponse().addCustomFieldsItem(fields).getCustomFields().get("invoice"));
+		assertEquals("INV-1", new PaymentSetupResponse().addCustomFieldsItem(fields).getCustomFields().get("invoice"));
 	}
 
 	@Test
