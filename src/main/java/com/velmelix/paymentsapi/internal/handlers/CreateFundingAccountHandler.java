@@ -37,10 +37,11 @@ public class CreateFundingAccountHandler {
 	 * raised outside an HTTP reply, such as a null baseMap or a non-String map value.
 	 */
 	public FundingAccount process(FundingAccount fundingAccount,Map<String, Object> baseMap) throws VelmelixApiException{
+		ApiClient apiClient = null;
 		try {
 
            // A new client per call keeps the credentials from baseMap tied to this request alone.
-           ApiClient apiClient = new ApiClient();
+           apiClient = new ApiClient();
 		
 		    apiClient.setBasePath(fundingAccount.getApiEndPoint());
 		
@@ -141,6 +142,10 @@ public class CreateFundingAccountHandler {
 		} catch (Exception e)
 		{
 		 throw new VelmelixApiException(e.getMessage(),e,0,null,null);
+		} finally {
+			if (apiClient != null) {
+				apiClient.shutdown();
+			}
 		}
 	}
 		/**

@@ -29,10 +29,11 @@ public class CreatePaymentSetupHandler {
 	Gson gson = builder.setPrettyPrinting().create();
 
 	public PaymentSetup process(PaymentSetup paymentSetup,Map<String, Object> baseMap) throws VelmelixApiException{
+		ApiClient apiClient = null;
 		try {
 
            // Built per call, so the settings applied below belong to this request's client only.
-           ApiClient apiClient = new ApiClient();
+           apiClient = new ApiClient();
 		
 		    apiClient.setBasePath(paymentSetup.getApiEndPoint());
 		
@@ -138,6 +139,10 @@ public class CreatePaymentSetupHandler {
 		} catch (Exception e)
 		{
 		 throw new VelmelixApiException(e.getMessage(),e,0,null,null);
+		} finally {
+			if (apiClient != null) {
+				apiClient.shutdown();
+			}
 		}
 	}
 		/**

@@ -30,8 +30,9 @@ public class GetRecordPaymentHandler {
     public RecordedPayment process(RecordedPayment recordedPayment, Map<String, Object> baseMap)
             throws VelmelixApiException {
 
+        ApiClient apiClient = null;
         try {
-            ApiClient apiClient = new ApiClient();
+            apiClient = new ApiClient();
             apiClient.setBasePath(recordedPayment.getApiEndPoint());
 
             // Every baseMap key is optional, and a missing key leaves that setting or argument
@@ -135,6 +136,10 @@ public class GetRecordPaymentHandler {
         } catch (Exception e) {
             // Any other failure is reported with code 0 and no headers or body.
             throw new VelmelixApiException(e.getMessage(), e, 0, null, null);
+        } finally {
+            if (apiClient != null) {
+                apiClient.shutdown();
+            }
         }
 
     }

@@ -36,9 +36,10 @@ public class RetrieveCustomerAccountHandler {
 	 * VelmelixApiException; only ApiException keeps HTTP details.
 	 */
 	public CustomerAccount process(CustomerAccount customerAccount,Map<String, Object> baseMap) throws VelmelixApiException{
+		ApiClient apiClient = null;
 		try {
 
-           ApiClient apiClient = new ApiClient();
+           apiClient = new ApiClient();
 		
 		    apiClient.setBasePath(customerAccount.getApiEndPoint());
 		
@@ -148,6 +149,10 @@ public class RetrieveCustomerAccountHandler {
 		{
 		 // Code 0 with null headers and body marks a failure raised outside any HTTP reply.
 		 throw new VelmelixApiException(e.getMessage(),e,0,null,null);
+		} finally {
+			if (apiClient != null) {
+				apiClient.shutdown();
+			}
 		}
 	}
 		/**

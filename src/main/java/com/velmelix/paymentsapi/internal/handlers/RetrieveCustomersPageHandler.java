@@ -35,9 +35,10 @@ public class RetrieveCustomersPageHandler {
 	 * fetches one page of customers.
 	 */
 	public Customers process(Customers customers, Map<String, Object> baseMap) throws VelmelixApiException {
+		ApiClient apiClient = null;
 		try {
 
-			ApiClient apiClient = new ApiClient();
+			apiClient = new ApiClient();
 			apiClient.setBasePath(customers.getApiEndPoint());
 
 			// baseMap values are cast to String, so a value of another type throws
@@ -159,6 +160,10 @@ public class RetrieveCustomersPageHandler {
 			throw new VelmelixApiException(e.getMessage(), e, e.getCode(), e.getResponseHeaders(), e.getResponseBody());
 		} catch (Exception e) {
 			throw new VelmelixApiException(e.getMessage(), e, 0, null, null);
+		} finally {
+			if (apiClient != null) {
+				apiClient.shutdown();
+			}
 		}
 	}
 

@@ -28,11 +28,12 @@ public class RetrieveFundingAccountHandler {
 	Gson gson = builder.setPrettyPrinting().create();
 
 	public FundingAccount process(FundingAccount fundingAccount,Map<String, Object> baseMap) throws VelmelixApiException{
+		ApiClient apiClient = null;
 		try {
 
            // One client per call, so the secret, API key and scheme set next belong to this
            // request only.
-           ApiClient apiClient = new ApiClient();
+           apiClient = new ApiClient();
 		
 		    apiClient.setBasePath(fundingAccount.getApiEndPoint());
 		
@@ -145,6 +146,10 @@ public class RetrieveFundingAccountHandler {
 		} catch (Exception e)
 		{
 		 throw new VelmelixApiException(e.getMessage(),e,0,null,null);
+		} finally {
+			if (apiClient != null) {
+				apiClient.shutdown();
+			}
 		}
 	}
 		/**

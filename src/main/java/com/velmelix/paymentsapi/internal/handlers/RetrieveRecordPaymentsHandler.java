@@ -33,8 +33,9 @@ public class RetrieveRecordPaymentsHandler {
 
     public RecordedPayments process(RecordedPayments recordedPayments, Map<String, Object> baseMap)
             throws VelmelixApiException {
+        ApiClient apiClient = null;
         try {
-            ApiClient apiClient = new ApiClient();
+            apiClient = new ApiClient();
 
             apiClient.setBasePath(recordedPayments.getApiEndPoint());
 
@@ -211,6 +212,10 @@ public class RetrieveRecordPaymentsHandler {
         } catch (Exception e) {
             // Any other failure is reported with code 0 and no headers or body.
             throw new VelmelixApiException(e.getMessage(), e, 0, null, null);
+        } finally {
+            if (apiClient != null) {
+                apiClient.shutdown();
+            }
         }
 
     }
