@@ -46,18 +46,26 @@ public class ApiClient {
     private final Gson gson = new Gson();
 
     /**
-     * A client without a base path, as held by Configuration for the no-argument API constructors.
+     * A client without a base path, as held by Configuration for the no-argument API constructors;
+     * setBasePath gives it one.
      */
     public ApiClient() {
     }
 
     /**
      * clientKey and clientSignatureKey are not used here: the client key travels in the client_key
-     * header set by the API classes, and this generation signs nothing. A trailing "/" of the base
-     * path is dropped, since every API path starts with one.
+     * header set by the API classes, and this generation signs nothing.
      */
     public ApiClient(String clientKey, String clientSignatureKey, String basePath) {
+        setBasePath(basePath);
+    }
+
+    /**
+     * A trailing "/" of the base path is dropped, since every API path starts with one.
+     */
+    public ApiClient setBasePath(String basePath) {
         this.basePath = basePath != null && basePath.endsWith("/") ? basePath.substring(0, basePath.length() - 1) : basePath;
+        return this;
     }
 
     public OkHttpClient getHttpClient() {

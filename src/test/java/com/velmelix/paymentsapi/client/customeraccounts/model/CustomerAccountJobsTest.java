@@ -10,7 +10,12 @@ import com.velmelix.paymentsapi.client.customer.model.Customer;
 import com.velmelix.paymentsapi.client.enums.Channel;
 import com.velmelix.paymentsapi.client.enums.CustomerAccountFilter;
 import com.velmelix.paymentsapi.client.enums.CustomerAccountStatus;
+import com.velmelix.paymentsapi.client.enums.Product;
 import com.velmelix.paymentsapi.client.enums.RequestorType;
+import com.velmelix.paymentsapi.client.swagger.Configuration;
+import com.velmelix.paymentsapi.client.swagger.api.CustomerAccountApi;
+import com.velmelix.paymentsapi.client.swagger.model.CustomerAccountResponse;
+import com.velmelix.paymentsapi.client.util.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,6 +50,13 @@ public class CustomerAccountJobsTest extends StubServerTest {
 		assertEquals("GET2", account.getAccountNumber());
 		assertEquals("2027-01-15", account.getPaymentDueDate());
 		assertEquals(CustomerAccountStatus.ACTIVE, account.getStatus());
+
+		// The no-argument API constructor uses the default client, once it is given a base path.
+		Configuration.getDefaultApiClient().setBasePath(url);
+		CustomerAccountResponse sameAccount = (CustomerAccountResponse) new CustomerAccountApi().getCustomerAccount(CHANNEL,
+				CLIENT_KEY, Product.VELMELIX_PAYMENTS.value(), CommonUtil.getTimestamp(), requestKey(), "agent1",
+				RequestorType.CLIENT_AGENT.value(), accountId, customer.getId(), null);
+		assertEquals("GET2", sameAccount.getAccountNumber());
 	}
 
 	@Test
