@@ -68,10 +68,6 @@ public class ApiClient {
         return this;
     }
 
-    public OkHttpClient getHttpClient() {
-        return httpClient;
-    }
-
     /**
      * Releases the dispatcher threads and the pooled connections of this client. The pool is
      * null while the client uses the shared default one, which stays open for other clients.

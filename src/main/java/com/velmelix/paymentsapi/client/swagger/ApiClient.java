@@ -68,10 +68,6 @@ public class ApiClient {
         return this;
     }
 
-    public OkHttpClient getHttpClient() {
-        return httpClient;
-    }
-
     /**
      * URL-encodes a path segment, with a space as %20, so the result is also safe as a
      * replaceAll replacement.

@@ -569,8 +569,8 @@ public class RecordedPaymentApi {
 
         Interceptor localVarProgressInterceptor = null;
         if (progressListener != null) {
-            // As in the other operations, the interceptor goes onto the HttpClient held by
-            // apiClient and is added only when a download progress listener is given.
+            // As in the other operations, the interceptor is made only when a download progress
+            // listener is given, and buildCall adds it for this call alone.
             localVarProgressInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
@@ -810,8 +810,8 @@ public class RecordedPaymentApi {
 
         Interceptor localVarProgressInterceptor = null;
         if (progressListener != null) {
-            // The interceptor goes onto the shared HttpClient of apiClient, only when a progress
-            // listener is given, and wraps the response body to report bytes read.
+            // The interceptor is made only when a progress listener is given, and wraps the
+            // response body to report bytes read; buildCall adds it for this call alone.
             localVarProgressInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {

@@ -126,10 +126,8 @@ public class RecurringPaymentApi {
 
         Interceptor localVarProgressInterceptor = null;
         if (progressListener != null) {
-            // The interceptor goes into the network interceptor list of the client returned by
-            // getHttpClient, and it is added before buildCall so it is in place when this call
-            // runs. It replaces the response body with one that reports bytes read to
-            // progressListener.
+            // The interceptor is handed to buildCall, which adds it for this call alone. It
+            // replaces the response body with one that reports bytes read to progressListener.
             localVarProgressInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
